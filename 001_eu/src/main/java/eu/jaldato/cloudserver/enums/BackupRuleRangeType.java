@@ -1,0 +1,11 @@
+package eu.jaldato.cloudserver.enums;
+
+import org.eclipse.microprofile.openapi.annotations.extensions.Extension;
+import org.eclipse.microprofile.openapi.annotations.media.Schema;
+
+@Schema
+@Extension( name = "x-enum-varnames", value = "[\"INCLUDE\", \"EXCLUDE\"]", parseValue = true)
+public enum BackupRuleRangeType {
+    INCLUDE,
+    EXCLUDE
+}

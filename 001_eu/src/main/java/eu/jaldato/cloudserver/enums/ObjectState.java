@@ -1,0 +1,7 @@
+package eu.jaldato.cloudserver.enums;
+
+public enum ObjectState {
+    TRANSFERRING_DATA,
+    READY_FOR_STORE,
+    STORING
+}

@@ -1,0 +1,14 @@
+package eu.jaldato.cloudserver.enums;
+
+/**
+ * Kinds of task that can be scheduled.
+ */
+public enum TaskType {
+    USER,
+    IMPORT,
+    SITE,
+    TEAMS,
+    RETENTION,
+    DELETE,
+    DOWNLOAD
+}

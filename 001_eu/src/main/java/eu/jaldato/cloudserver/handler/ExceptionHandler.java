@@ -1,0 +1,32 @@
+package eu.jaldato.cloudserver.handler;
+
+import eu.jaldato.cloudserver.dto.ErrorResponse;
+
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.Response.Status;
+import jakarta.ws.rs.ext.ExceptionMapper;
+import jakarta.ws.rs.ext.Provider;
+
+import lombok.extern.jbosslog.JBossLog;
+
+/**
+ * Fallback mapper for any exception without a more specific mapper; it always answers 400 with a
+ * JSON body.
+ */
+@JBossLog
+@Provider
+public class ExceptionHandler implements ExceptionMapper<Exception> {
+
+  @Override
+  public Response toResponse(Exception e) {
+
+    log.error("Error", e);
+
+    return Response
+      .status(Status.BAD_REQUEST)
+      .entity(new ErrorResponse(e))
+      .type(MediaType.APPLICATION_JSON)
+      .build();
+  }
+}

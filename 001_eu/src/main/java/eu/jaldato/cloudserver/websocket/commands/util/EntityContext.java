@@ -1,0 +1,26 @@
+package eu.jaldato.cloudserver.websocket.commands.util;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import eu.jaldato.cloudserver.enums.ProtectedEntityType;
+import eu.jaldato.cloudserver.enums.ServiceFeature;
+import eu.jaldato.cloudserver.enums.VPProtectedEntityType;
+
+import lombok.Getter;
+
+@Getter
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class EntityContext {
+    private ServiceFeature feature;
+    private String guid;
+    private VPProtectedEntityType type;
+    private String dbDir;
+
+    /**
+     * Maps the VP entity type onto the server's own protected entity type.
+     */
+    public ProtectedEntityType getMappedProtectedEntityType() {
+        return VPProtectedEntityType.mapFromVPProtectedEntityType(type);
+    }
+
+}

@@ -1,0 +1,82 @@
+package eu.jaldato.cloudserver.websocket;
+
+import eu.jaldato.cloudserver.exception.WebsocketException;
+import eu.jaldato.cloudserver.websocket.commands.WebsocketCommand;
+import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandExecutorHelper;
+import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandResponse;
+
+import javax.enterprise.context.ApplicationScoped;
+import javax.websocket.CloseReason;
+import javax.websocket.OnClose;
+import javax.websocket.OnError;
+import javax.websocket.OnMessage;
+import javax.websocket.OnOpen;
+import javax.websocket.Session;
+import javax.websocket.server.ServerEndpoint;
+
+import org.jboss.logging.Logger;
+
+/**
+ * Agent websocket endpoint. Messages are decoded into commands, and responses are encoded by
+ * WebsocketCommandCodec.
+ */
+@ServerEndpoint(
+        value = "/api/agent/websocket",
+        encoders = WebsocketCommandCodec.class,
+        decoders = WebsocketCommandCodec.class)
+@ApplicationScoped
+public class WebsocketServerEndpoint {
+
+    private final static Logger log = Logger.getLogger(WebsocketServerEndpoint.class);
+
+    /**
+     * Static and single, so only the most recently opened connection is kept. A new open replaces
+     * the previous session.
+     */
+    private static Session session;
+
+    private final WebsocketCommandExecutorHelper executorHelper;
+
+    @OnOpen
+    public void onOpen(Session openedSession) {
+        setSession(openedSession);
+        log.info("Websocket connection was successfully established with session " + session.getId());
+    }
+
+    @OnMessage
+    public void onMessage(WebsocketCommand command) {
+        // The command runs on the container's message thread with the shared helper.
+        command.execute(executorHelper);
+    }
+
+    @OnClose
+    public void onClose(CloseReason reason) {
+        // Clears the session even if a newer connection has already replaced it, which drops that
+        // newer session as well.
+        setSession(null);
+        log.info("Websocket connection with node was closed, reason: " + reason);
+    }
+
+    @OnError
+    public void onError(Throwable throwable) {
+        log.error("Error occurred for websocket connection.", throwable);
+    }
+
+    /**
+     * Fails fast with WebsocketException when no connection is open. The send is asynchronous, so
+     * delivery errors don't surface here.
+     */
+    public static void sendCommandResponse(WebsocketCommandResponse response) {
+        if (session == null)
+            throw new WebsocketException("Websocket connection with node was broken");
+        session.getAsyncRemote().sendObject(response);
+    }
+
+    private static void setSession(Session session) {
+        WebsocketServerEndpoint.session = session;
+    }
+
+    public WebsocketServerEndpoint(final WebsocketCommandExecutorHelper executorHelper) {
+        this.executorHelper = executorHelper;
+    }
+}
