@@ -67,7 +67,7 @@ public class SiteController {
         Task task = taskService.getTaskByGuid(taskGuid);
         // The type is forced to SITE before mapping, overriding whatever the client sent, so the
         // stored metadata is always classed as a site.
-        request.setType(ProtectedEntityType.SITE);
+        request.setEntityType(ProtectedEntityType.SITE);
         siteService.addMetadata(task,  mapper.toMetadata(request));
     }
 }

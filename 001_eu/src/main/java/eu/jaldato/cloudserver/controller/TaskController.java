@@ -87,13 +87,13 @@ public class TaskController {
     @Path("{guid}/settings/optional-properties")
     public void updateOptionalProperties(@PathParam("guid") String guid, Map<String, String> properties) {
         // Passing false means PUT; passing true marks the PATCH variant below.
-        taskService.updateTaskOptionalProperties(guid, properties, false);
+        taskService.updateTaskOptionalProperties(taskService.getTaskByGuid(guid), properties, false);
     }
 
     @PATCH
     @Path("{guid}/settings/optional-properties")
     public void patchOptionalProperties(@PathParam("guid") String guid, Map<String, String> properties) {
-        taskService.updateTaskOptionalProperties(guid, properties, true);
+        taskService.updateTaskOptionalProperties(taskService.getTaskByGuid(guid), properties, true);
     }
 
     @POST

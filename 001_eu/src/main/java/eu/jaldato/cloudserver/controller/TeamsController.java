@@ -67,7 +67,7 @@ public class TeamsController {
         Task task = taskService.getTaskByGuid(taskGuid);
         // The type is forced to TEAMS before mapping, so the stored metadata is always classed as
         // teams whatever the client sent.
-        request.setType(ProtectedEntityType.TEAMS);
+        request.setEntityType(ProtectedEntityType.TEAMS);
         groupService.addMetadata(task, mapper.toMetadata(request));
     }
 }

@@ -4,6 +4,8 @@ import eu.jaldato.cloudserver.db.DBMem;
 import eu.jaldato.cloudserver.generated.mem.tables.daos.ProtectedObjectTempDao;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.ProtectedObjectTemp;
 
+import static eu.jaldato.cloudserver.generated.mem.Tables.PROTECTED_OBJECT_TEMP;
+
 import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.List;
@@ -187,6 +189,10 @@ public class ProtectedObjectTempDAO {
 
     public void deleteById(Collection<String> ids) {
         dao.deleteById(ids);
+    }
+
+    public void deleteByTaskGuid(String taskGuid) {
+        dao.ctx().deleteFrom(PROTECTED_OBJECT_TEMP).where(PROTECTED_OBJECT_TEMP.TASK_GUID.eq(taskGuid)).execute();
     }
 
     public boolean exists(ProtectedObjectTemp object) {

@@ -2,7 +2,7 @@ package eu.jaldato.cloudserver.dto;
 
 import eu.jaldato.cloudserver.enums.ProtectedObjectType;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;

@@ -1,5 +1,7 @@
 package eu.jaldato.cloudserver.dto;
 
+import java.util.List;
+
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
@@ -15,6 +17,6 @@ import lombok.NoArgsConstructor;
 public class ServiceConfigDTO {
     private String guid;
     private String name;
-    private ServiceSettingDTO settings;
+    private List<ServiceSettingDTO> settings;
     private ServiceDTO service;
 }

@@ -19,4 +19,6 @@ public class ServiceSettingDTO {
 	private List<CloudCredentialDTO> credentialsList;
 	private List<CloudEntityImportDTO> entityImportList;
 	private ServiceConfigFilterUser configFilterUser;
+	private SettingKeyDTO key;
+	private Object value;
 }

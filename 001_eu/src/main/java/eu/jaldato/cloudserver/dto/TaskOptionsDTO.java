@@ -1,5 +1,7 @@
 package eu.jaldato.cloudserver.dto;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.util.List;
 
 import lombok.Builder;
@@ -33,7 +35,7 @@ public class TaskOptionsDTO {
      * Stored and returned as the same reference with no copy, so changes made by the caller after
      * setting show up in this object and in its equals and hashCode.
      */
-    private List<String> includeInRestore;
+    private JsonNode includeInRestore;
 
     /**
      * Empty constructor for frameworks that build the object through its setters; all boolean
@@ -42,7 +44,7 @@ public class TaskOptionsDTO {
     public TaskOptionsDTO() {
     }
 
-    public TaskOptionsDTO(String path, String container, String destinationExternalSourceId, String destinationExternalEmail, boolean deleted, boolean overwrite, Long pointInTime, boolean forceFullBackup, List<String> includeInRestore) {
+    public TaskOptionsDTO(String path, String container, String destinationExternalSourceId, String destinationExternalEmail, boolean deleted, boolean overwrite, Long pointInTime, boolean forceFullBackup, JsonNode includeInRestore) {
         this.path = path;
         this.container = container;
         this.destinationExternalSourceId = destinationExternalSourceId;
@@ -86,7 +88,7 @@ public class TaskOptionsDTO {
         return forceFullBackup;
     }
 
-    public List<String> getIncludeInRestore() {
+    public JsonNode getIncludeInRestore() {
         return includeInRestore;
     }
 
@@ -122,7 +124,7 @@ public class TaskOptionsDTO {
         this.forceFullBackup = forceFullBackup;
     }
 
-    public void setIncludeInRestore(List<String> includeInRestore) {
+    public void setIncludeInRestore(JsonNode includeInRestore) {
         this.includeInRestore = includeInRestore;
     }
 }

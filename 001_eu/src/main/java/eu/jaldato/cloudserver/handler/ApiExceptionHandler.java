@@ -4,11 +4,11 @@ import eu.jaldato.cloudserver.dto.ErrorResponse;
 import eu.jaldato.cloudserver.enums.ErrorCode;
 import eu.jaldato.cloudserver.exception.ApiException;
 
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
-import jakarta.ws.rs.core.Response.Status;
-import jakarta.ws.rs.ext.ExceptionMapper;
-import jakarta.ws.rs.ext.Provider;
+import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Response;
+import javax.ws.rs.core.Response.Status;
+import javax.ws.rs.ext.ExceptionMapper;
+import javax.ws.rs.ext.Provider;
 
 import lombok.extern.jbosslog.JBossLog;
 

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import eu.jaldato.cloudserver.dto.AgentConfigDTO;
 import eu.jaldato.cloudserver.dto.AgentDTO;
 import eu.jaldato.cloudserver.dto.BackupSizeDTO;
+import eu.jaldato.cloudserver.dto.FileMetadataRequest;
 import eu.jaldato.cloudserver.dto.GuidAndNameDTO;
 import eu.jaldato.cloudserver.dto.MetadataDTO;
 import eu.jaldato.cloudserver.dto.ObjectMetadataDTO;
@@ -30,12 +31,12 @@ import eu.jaldato.cloudserver.generated.metadata.tables.pojos.Metadata;
 import eu.jaldato.cloudserver.generated.objects.tables.pojos.ProtectedObject;
 import eu.jaldato.cloudserver.generated.objects.tables.pojos.ProtectedObjectVersion;
 import eu.jaldato.cloudserver.generated.objects.tables.pojos.StorageSession;
-import eu.jaldato.cloudserver.task.Agent;
-import eu.jaldato.cloudserver.task.Task;
-import eu.jaldato.cloudserver.task.TaskStateErrorCode;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.Agent;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.ProtectedObjectTemp;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
 import eu.jaldato.cloudserver.websocket.commands.storefiles.StoreFilesObjectMetadataDTO;
 
-import jakarta.inject.Inject;
+import javax.inject.Inject;
 
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
@@ -225,8 +226,7 @@ public abstract class Mapper {
     public abstract ProtectedObjectVersion copy(final ProtectedObjectVersion version);
 
     /**
-     * The flat task fields are grouped under taskOptions. Start and end times are taken from the
-     * task's state.
+     * The flat task fields are grouped under taskOptions; the state fields under state.
      */
     @Mappings({
             @Mapping( target = "taskOptions", ignore = true ),
@@ -241,11 +241,11 @@ public abstract class Mapper {
             @Mapping( target = "taskOptions.deleted", source = "deleted" ),
             @Mapping( target = "taskOptions.pointInTime", source = "pointInTime" ),
             @Mapping( target = "taskOptions.overwrite", source = "overwrite" ),
-            @Mapping( target = "state.stage", source = "state.taskStage" ),
-            @Mapping( target = "state.summary", source = "state.taskStateSummary" ),
+            @Mapping( target = "state.stage", source = "taskStage" ),
+            @Mapping( target = "state.summary", source = "taskStateSummary" ),
             @Mapping( target = "settings.serviceFeature.name", source = "serviceFeature" ),
-            @Mapping( target = "startTime", source = "state.startTime" ),
-            @Mapping( target = "endTime", source = "state.endTime" ),
+            @Mapping( target = "startTime", source = "startTime" ),
+            @Mapping( target = "endTime", source = "endTime" ),
     })
     public abstract TaskDTO toTaskDTO(Task task);
 
@@ -407,11 +407,17 @@ public abstract class Mapper {
         }).collect(Collectors.toList());
     }
 
+    @Mappings({
+            @Mapping( target = "modificationTime", source = "lastWriteDate" ),
+            @Mapping( target = "fileSize", source = "size" ),
+    })
+    public abstract ProtectedObjectTemp toProtectedObjectTemp(FileMetadataRequest fileMetadataRequest);
+
+    public abstract ProtectedObjectFull toProtectedObjectFull(ProtectedObjectTemp protectedObjectTemp);
+
     public abstract StoreFilesObjectMetadataDTO toStoreFilesObjectMetadataDTO(ObjectMetadataDTO objectMetadataDTO);
 
     public abstract List<StoreFilesObjectMetadataDTO> toStoreFilesObjectMetadataDTO(List<ObjectMetadataDTO> objectMetadataDTOs);
-
-    public abstract List<TaskStateErrorCode> toTaskStateErrorCodes(List<TaskStateErrorCodeDTO> taskStateErrorCodeDTOs);
 
     @SneakyThrows
     public JsonNode mapToJsonNode(byte[] value) {

@@ -2,6 +2,7 @@ package eu.jaldato.cloudserver.helper;
 
 import eu.jaldato.cloudserver.dto.AgentConfigDTO;
 import eu.jaldato.cloudserver.dto.AgentDTO;
+import eu.jaldato.cloudserver.dto.FileMetadataRequest;
 import eu.jaldato.cloudserver.dto.GuidAndNameDTO;
 import eu.jaldato.cloudserver.dto.LastVersionDTO;
 import eu.jaldato.cloudserver.dto.MetadataDTO;
@@ -27,13 +28,12 @@ import eu.jaldato.cloudserver.generated.metadata.tables.pojos.Metadata;
 import eu.jaldato.cloudserver.generated.objects.tables.pojos.ProtectedObject;
 import eu.jaldato.cloudserver.generated.objects.tables.pojos.ProtectedObjectVersion;
 import eu.jaldato.cloudserver.generated.objects.tables.pojos.StorageSession;
-import eu.jaldato.cloudserver.task.Agent;
-import eu.jaldato.cloudserver.task.Task;
-import eu.jaldato.cloudserver.task.TaskState;
-import eu.jaldato.cloudserver.task.TaskStateErrorCode;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.Agent;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.ProtectedObjectTemp;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
 import eu.jaldato.cloudserver.websocket.commands.storefiles.StoreFilesObjectMetadataDTO;
 
-import jakarta.enterprise.context.ApplicationScoped;
+import javax.enterprise.context.ApplicationScoped;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -236,6 +236,54 @@ public class MapperImpl extends Mapper {
     }
 
     @Override
+    public ProtectedObjectTemp toProtectedObjectTemp(FileMetadataRequest fileMetadataRequest) {
+        if ( fileMetadataRequest == null ) {
+            return null;
+        }
+
+        ProtectedObjectTemp protectedObjectTemp = new ProtectedObjectTemp();
+
+        protectedObjectTemp.setType( fileMetadataRequest.getType() );
+        protectedObjectTemp.setName( fileMetadataRequest.getName() );
+        protectedObjectTemp.setDisplayName( fileMetadataRequest.getDisplayName() );
+        protectedObjectTemp.setExternalSourceId( fileMetadataRequest.getExternalSourceId() );
+        protectedObjectTemp.setParentGuid( fileMetadataRequest.getParentGuid() );
+        protectedObjectTemp.setModificationTime( mapTimestamp( fileMetadataRequest.getLastWriteDate() ) );
+        protectedObjectTemp.setFileSize( fileMetadataRequest.getSize() );
+        protectedObjectTemp.setQuickXorHash( fileMetadataRequest.getQuickXorHash() );
+        protectedObjectTemp.setMetadata( mapToByteArray( fileMetadataRequest.getMetadata() ) );
+
+        return protectedObjectTemp;
+    }
+
+    @Override
+    public ProtectedObjectFull toProtectedObjectFull(ProtectedObjectTemp protectedObjectTemp) {
+        if ( protectedObjectTemp == null ) {
+            return null;
+        }
+
+        ProtectedObject protectedObject = new ProtectedObject();
+
+        if ( protectedObjectTemp.getType() != null ) {
+            protectedObject.setType( ProtectedObjectType.valueOf( protectedObjectTemp.getType() ) );
+        }
+        protectedObject.setExternalSourceId( protectedObjectTemp.getExternalSourceId() );
+
+        ProtectedObjectVersion protectedObjectVersion = new ProtectedObjectVersion();
+
+        protectedObjectVersion.setName( protectedObjectTemp.getName() );
+        protectedObjectVersion.setDisplayName( protectedObjectTemp.getDisplayName() );
+        protectedObjectVersion.setParentGuid( protectedObjectTemp.getParentGuid() );
+        protectedObjectVersion.setBackupTime( protectedObjectTemp.getBackupTime() );
+        protectedObjectVersion.setFileSize( protectedObjectTemp.getFileSize() );
+        protectedObjectVersion.setModificationTime( protectedObjectTemp.getModificationTime() );
+        protectedObjectVersion.setQuickXorHash( protectedObjectTemp.getQuickXorHash() );
+        protectedObjectVersion.setMetadata( protectedObjectTemp.getMetadata() );
+
+        return new ProtectedObjectFull( protectedObject, protectedObjectVersion, null );
+    }
+
+    @Override
     public ProtectedObjectVersion copy(ProtectedObjectVersion pov) {
         if ( pov == null ) {
             return null;
@@ -272,20 +320,17 @@ public class MapperImpl extends Mapper {
         TaskDTO.TaskDTOBuilder taskDTO = TaskDTO.builder();
 
         taskDTO.taskOptions( taskToTaskOptionsDTO( task ) );
-        taskDTO.state( taskStateToTaskStateDTO( task.getState() ) );
+        taskDTO.state( taskToTaskStateDTO( task ) );
         taskDTO.settings( taskToTaskSettingsDTO( task ) );
-        // The start and end times come from the task state. A missing state or time leaves the
-        // builder defaults untouched, so they are not set to null.
-        Long startTime = taskStateStartTime( task );
-        if ( startTime != null ) {
-            taskDTO.startTime( startTime );
+        // A missing start or end time leaves the builder defaults untouched, so they are not set
+        // to null.
+        if ( task.getStartTime() != null ) {
+            taskDTO.startTime( task.getStartTime() );
         }
-        Long endTime = taskStateEndTime( task );
-        if ( endTime != null ) {
-            taskDTO.endTime( endTime );
+        if ( task.getEndTime() != null ) {
+            taskDTO.endTime( task.getEndTime() );
         }
         taskDTO.guid( task.getGuid() );
-        taskDTO.sbrTaskGuid( task.getSbrTaskGuid() );
         taskDTO.type( task.getType() );
         // progress and transferSize are only set when they are present, so the builder defaults
         // remain otherwise.
@@ -298,8 +343,6 @@ public class MapperImpl extends Mapper {
         taskDTO.agentGuid( task.getAgentGuid() );
         taskDTO.backupSize( mapToBackupSizeDTOList( task.getBackupSize() ) );
         taskDTO.taskProgress( mapToTaskProgressDTO( task.getTaskProgress() ) );
-        // isInProgress() is read as a boolean, so no null check is made.
-        taskDTO.inProgress( task.isInProgress() );
 
         return taskDTO.build();
     }
@@ -537,21 +580,6 @@ public class MapperImpl extends Mapper {
         return list1;
     }
 
-    @Override
-    public List<TaskStateErrorCode> toTaskStateErrorCodes(List<TaskStateErrorCodeDTO> list) {
-        if ( list == null ) {
-            return null;
-        }
-
-        List<TaskStateErrorCode> list1 = new ArrayList<TaskStateErrorCode>( list.size() );
-        // Maps in input order. Null DTOs become null entries.
-        for ( TaskStateErrorCodeDTO taskStateErrorCodeDTO : list) {
-            list1.add( taskStateErrorCodeDTOToTaskStateErrorCode( taskStateErrorCodeDTO ) );
-        }
-
-        return list1;
-    }
-
     /**
      * The pofPo and pofPov accessors return null when the object or the version part is missing,
      * so that the mappers above can read fields without checking the parts themselves. pof itself
@@ -669,13 +697,9 @@ public class MapperImpl extends Mapper {
             mappingTarget.setFileSize( protectedObjectVersion.getFileSize() );
         }
         mappingTarget.setQuickXorHash( protectedObjectVersion.getQuickXorHash() );
-        mappingTarget.setMetadata( map( protectedObjectVersion.getMetadata() ) );
-        mappingTarget.setDisplayName( protectedObjectVersion.getDisplayName() );
+        mappingTarget.setMetadata( mapToJsonNode( protectedObjectVersion.getMetadata() ) );
         if ( protectedObjectVersion.getDeleted() != null ) {
             mappingTarget.setDeleted( protectedObjectVersion.getDeleted() );
-        }
-        if ( protectedObjectVersion.getCloudVersion() != null ) {
-            mappingTarget.setCloudVersion( protectedObjectVersion.getCloudVersion() );
         }
     }
 
@@ -788,11 +812,7 @@ public class MapperImpl extends Mapper {
             taskOptionsDTO.forceFullBackup( task.getForceFullBackup() );
         }
         taskOptionsDTO.path( task.getPath() );
-        List<String> list = task.getIncludeInRestore();
-        if ( list != null ) {
-            // The list is copied so that changes to the DTO's list do not change the task.
-            taskOptionsDTO.includeInRestore( new ArrayList<String>( list ) );
-        }
+        taskOptionsDTO.includeInRestore( mapToJsonNode( task.getIncludeInRestore() ) );
         if ( task.getDeleted() != null ) {
             taskOptionsDTO.deleted( task.getDeleted() );
         }
@@ -804,44 +824,17 @@ public class MapperImpl extends Mapper {
         return taskOptionsDTO.build();
     }
 
-    protected TaskStateErrorCodeDTO taskStateErrorCodeToTaskStateErrorCodeDTO(TaskStateErrorCode taskStateErrorCode) {
-        if ( taskStateErrorCode == null ) {
-            return null;
-        }
-
-        TaskStateErrorCodeDTO.TaskStateErrorCodeDTOBuilder taskStateErrorCodeDTO = TaskStateErrorCodeDTO.builder();
-
-        taskStateErrorCodeDTO.code( taskStateErrorCode.getCode() );
-        taskStateErrorCodeDTO.count( taskStateErrorCode.getCount() );
-        taskStateErrorCodeDTO.message( taskStateErrorCode.getMessage() );
-
-        return taskStateErrorCodeDTO.build();
-    }
-
-    protected List<TaskStateErrorCodeDTO> taskStateErrorCodeListToTaskStateErrorCodeDTOList(List<TaskStateErrorCode> list) {
-        if ( list == null ) {
-            return null;
-        }
-
-        List<TaskStateErrorCodeDTO> list1 = new ArrayList<TaskStateErrorCodeDTO>( list.size() );
-        for ( TaskStateErrorCode taskStateErrorCode : list ) {
-            list1.add( taskStateErrorCodeToTaskStateErrorCodeDTO( taskStateErrorCode ) );
-        }
-
-        return list1;
-    }
-
-    protected TaskStateDTO taskStateToTaskStateDTO(TaskState taskState) {
-        if ( taskState == null ) {
+    protected TaskStateDTO taskToTaskStateDTO(Task task) {
+        if ( task == null ) {
             return null;
         }
 
         TaskStateDTO.TaskStateDTOBuilder taskStateDTO = TaskStateDTO.builder();
 
-        taskStateDTO.stage( taskState.getTaskStage() );
-        taskStateDTO.summary( mapToTaskStateSummaryDTO( taskState.getTaskStateSummary() ) );
-        taskStateDTO.type( taskState.getType() );
-        taskStateDTO.errorCodes( taskStateErrorCodeListToTaskStateErrorCodeDTOList( taskState.getErrorCodes() ) );
+        taskStateDTO.stage( task.getTaskStage() );
+        taskStateDTO.summary( mapToTaskStateSummaryDTO( task.getTaskStateSummary() ) );
+        taskStateDTO.type( task.getTaskStateType() );
+        taskStateDTO.errorCodes( mapToTaskStateErrorCodeDTOList( task.getTaskStateErrorCodes() ) );
 
         return taskStateDTO.build();
     }
@@ -872,22 +865,6 @@ public class MapperImpl extends Mapper {
         taskSettingsDTO.serviceFeature( taskToServiceFeatureDTO( task ) );
 
         return taskSettingsDTO.build();
-    }
-
-    private Long taskStateStartTime(Task task) {
-        TaskState state = task.getState();
-        if ( state == null ) {
-            return null;
-        }
-        return state.getStartTime();
-    }
-
-    private Long taskStateEndTime(Task task) {
-        TaskState state = task.getState();
-        if ( state == null ) {
-            return null;
-        }
-        return state.getEndTime();
     }
 
     /**
@@ -943,17 +920,4 @@ public class MapperImpl extends Mapper {
         return protectedObjectVersionDetails;
     }
 
-    protected TaskStateErrorCode taskStateErrorCodeDTOToTaskStateErrorCode( TaskStateErrorCodeDTO taskStateErrorCodeDTO ) {
-        if ( taskStateErrorCodeDTO == null ) {
-            return null;
-        }
-
-        TaskStateErrorCode taskStateErrorCode = new TaskStateErrorCode();
-
-        taskStateErrorCode.setCode( taskStateErrorCodeDTO.getCode() );
-        taskStateErrorCode.setCount( taskStateErrorCodeDTO.getCount() );
-        taskStateErrorCode.setMessage( taskStateErrorCodeDTO.getMessage() );
-
-        return taskStateErrorCode;
-    }
 }

@@ -75,7 +75,7 @@ public class GroupController {
         Task task = taskService.getTaskByGuid(taskGuid);
         // The type is forced to GROUP whatever the client sent, so a request body cannot store
         // metadata under another entity type.
-        request.setType(ProtectedEntityType.GROUP);
+        request.setEntityType(ProtectedEntityType.GROUP);
 
         groupService.addMetadata(task, mapper.toMetadata(request));
     }

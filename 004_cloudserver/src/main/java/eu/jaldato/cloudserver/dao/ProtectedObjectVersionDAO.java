@@ -154,7 +154,7 @@ public class ProtectedObjectVersionDAO extends DAOPerTask implements DBObjectsDA
     public List<ProtectedObjectVersion> getDeleteTaskNextBatch(int batchSize, String lastReturnedGuidForDeleted) {
         return dbCloseLockInterception(() -> {
             // Versions of directory-type objects are never returned.
-            Condition condition = Tables.PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.getDirectories());
+            Condition condition = Tables.PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes());
             if (lastReturnedGuidForDeleted != null) {
                 condition = condition.and(Tables.PROTECTED_OBJECT_VERSION.GUID.greaterThan(lastReturnedGuidForDeleted));
             }
@@ -185,12 +185,13 @@ public class ProtectedObjectVersionDAO extends DAOPerTask implements DBObjectsDA
                         .on(Tables.PROTECTED_OBJECT.GUID.eq(Tables.PROTECTED_OBJECT_VERSION.PROTECTED_OBJECT_GUID))
                         .join(Tables.STORAGE_SESSION)
                         .on(Tables.STORAGE_SESSION.GUID.eq(Tables.PROTECTED_OBJECT_VERSION.STORAGE_SESSION_GUID))
-                        .where(Tables.PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.getDirectories()))
+                        .where(Tables.PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes()))
                         .limit(1)
                         .fetchOne(r -> new DeleteTaskDataProtectorSessionDTO(r.value1(),
                                 r.value2(),
                                 r.value3(),
-                                r.value4())));
+                                r.value4(),
+                                null)));
     }
 
     /**

@@ -342,7 +342,7 @@ public class ProtectedObjectController {
         taskService.throwIfIsFinished(task);
         // The three nulls leave the optional filters of listChildrenWithVersions unset; only
         // filterObjects and paging come from the request.
-        return mapper.toProtectedObjectForDataVerificationTaskDTOFromMap(poService.listChildrenWithVersions(task, guid, null, null, null, filterObjects, pageNumber, pageSize));
+        return mapper.toProtectedObjectForDataVerificationTaskDTOFromMap(poService.getByGuid(task, guid), poService.listChildrenWithVersions(task, guid, null, null, null, filterObjects, pageNumber, pageSize));
     }
 
     @GET

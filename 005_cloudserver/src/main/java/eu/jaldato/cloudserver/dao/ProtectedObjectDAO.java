@@ -5,6 +5,7 @@ import com.google.common.collect.Lists;
 import eu.jaldato.cloudserver.dto.DeleteTaskDataProtectorSessionDTO;
 import eu.jaldato.cloudserver.dto.ProtectedObjectCountsDTO;
 import eu.jaldato.cloudserver.dto.ProtectedObjectFull;
+import eu.jaldato.cloudserver.dto.ProtectedObjectSearchRequest;
 import eu.jaldato.cloudserver.enums.ErrorCode;
 import eu.jaldato.cloudserver.enums.FilterObjects;
 import eu.jaldato.cloudserver.enums.ProtectedObjectType;
@@ -124,6 +125,27 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
                     .findAny().orElseThrow(() -> new ApiException(
                             ENTITY_NOT_FOUND, String.format("There is no object with guid [%s] at pointInTime [%tc].", guid, pointInTime))
                     );
+        });
+    }
+
+    /**
+     * One page of objects with their last versions, filtered by the request's types and deleted
+     * flag, in guid order so that pages do not overlap.
+     */
+    public List<ProtectedObjectFull> findPaged(ProtectedObjectSearchRequest request, int page, int size) {
+        return dbCloseLockInterception(() -> {
+            Condition cond = noCondition();
+            if (request.getTypes() != null)
+                cond = cond.and(PROTECTED_OBJECT.TYPE.in(request.getTypes().stream().map(ProtectedObjectType::valueOf).collect(toList())));
+            if (request.getDeleted() != null)
+                cond = cond.and(PROTECTED_OBJECT_VERSION.DELETED.eq(request.getDeleted()));
+            return dao.ctx().select().from(PROTECTED_OBJECT)
+                    .join(PROTECTED_OBJECT_VERSION).on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
+                    .join(STORAGE_SESSION, JoinType.LEFT_OUTER_JOIN).on(PROTECTED_OBJECT_VERSION.STORAGE_SESSION_GUID.eq(STORAGE_SESSION.GUID))
+                    .where(cond)
+                    .orderBy(PROTECTED_OBJECT.GUID)
+                    .limit(size).offset((long) page * size)
+                    .fetch(this::mapPoPovSs);
         });
     }
 
@@ -277,13 +299,13 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
                     select(PROTECTED_OBJECT.GUID).from(PROTECTED_OBJECT_VERSION).join(PROTECTED_OBJECT)
                             .on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
                             .where(PROTECTED_OBJECT_VERSION.PARENT_GUID.eq(guid)
-                                            .and(PROTECTED_OBJECT.TYPE.in(ProtectedObjectType.getDirectories()))
+                                            .and(PROTECTED_OBJECT.TYPE.in(ProtectedObjectType.directoryTypes()))
                             ).unionAll(
                                     select(PROTECTED_OBJECT.GUID).from(table(name("protected_object_rec")))
                                     .join(PROTECTED_OBJECT_VERSION).on(field(name("protected_object_rec", "rec_guid"), VARCHAR).eq(PROTECTED_OBJECT_VERSION.PARENT_GUID))
                                     .join(PROTECTED_OBJECT)
                                     .on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
-                                    .where(PROTECTED_OBJECT.TYPE.in(ProtectedObjectType.getDirectories()))
+                                    .where(PROTECTED_OBJECT.TYPE.in(ProtectedObjectType.directoryTypes()))
                             )
                     );
 
@@ -295,13 +317,13 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
                         select(PROTECTED_OBJECT.GUID).from(PROTECTED_OBJECT_VERSION).join(PROTECTED_OBJECT)
                                 .on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
                                 .where(PROTECTED_OBJECT_VERSION.PARENT_GUID.eq(guid)
-                                        .and(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.getDirectories()))
+                                        .and(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes()))
                                 ).unionAll(
                                 select(PROTECTED_OBJECT.GUID).from(table(name("protected_object_rec")))
                                         .join(PROTECTED_OBJECT_VERSION).on(field(name("protected_object_rec", "rec_guid"), VARCHAR).eq(PROTECTED_OBJECT_VERSION.PARENT_GUID))
                                         .join(PROTECTED_OBJECT)
                                         .on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
-                                        .where(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.getDirectories()))
+                                        .where(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes()))
                         )
                 );
 
@@ -329,7 +351,7 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
         return dbCloseLockInterception(() -> {
 
             var where = PROTECTED_OBJECT_VERSION.DELETED.eq(true)
-                    .and(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.getDirectories()));
+                    .and(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes()));
 
             if (lastReturnedPoGuid != null)
                 where = where.and(PROTECTED_OBJECT.GUID.greaterThan(lastReturnedPoGuid));
@@ -353,7 +375,7 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
     public List<ProtectedObjectFull> getRetentionTaskNextDeletedBatchForProtectedEntity(int batchSize, String lastReturnedPoGuid, Timestamp keepNewerThan, int keepLastN, boolean isDataProtector) {
         return dbCloseLockInterception(() -> {
 
-            var where = PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.getDirectories());
+            var where = PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes());
             if (lastReturnedPoGuid != null)
                 where = where.and(PROTECTED_OBJECT.GUID.greaterThan(lastReturnedPoGuid));
 
@@ -452,7 +474,8 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
                                 r.getValue(STORAGE_SESSION.GUID),
                                 r.getValue(STORAGE_SESSION.SESSION_ID),
                                 r.getValue(STORAGE_SESSION.BACKUP_PATH),
-                                r.getValue(PROTECTED_OBJECT_VERSION.SP_CONFIG_GUID)
+                                r.getValue(PROTECTED_OBJECT_VERSION.SP_CONFIG_GUID),
+                                null
                         ));
         });
     }
@@ -467,7 +490,7 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
             Map<String, String> map = dao.ctx().select().from(PROTECTED_OBJECT)
                     .join(PROTECTED_OBJECT_VERSION).on(PROTECTED_OBJECT_VERSION.GUID.eq(PROTECTED_OBJECT.LAST_VERSION_GUID))
                     .where(PROTECTED_OBJECT_VERSION.DELETED.eq(true)
-                            .and(PROTECTED_OBJECT.TYPE.in(ProtectedObjectType.getDirectories()))
+                            .and(PROTECTED_OBJECT.TYPE.in(ProtectedObjectType.directoryTypes()))
                     )
                     .fetchMap(r -> r.into(PROTECTED_OBJECT.GUID).into(String.class),
                               r -> r.into(PROTECTED_OBJECT_VERSION.GUID).into(String.class));
@@ -517,10 +540,10 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
             }
             Condition filterObjectsCondition = noCondition();
             if (filterObjects == FilterObjects.ONLY_CONTAINERS) {
-                filterObjectsCondition = PO.TYPE.in(ProtectedObjectType.getDirectories());
+                filterObjectsCondition = PO.TYPE.in(ProtectedObjectType.directoryTypes());
             }
             else if (filterObjects == FilterObjects.ONLY_ITEMS) {
-                filterObjectsCondition = PO.TYPE.notIn(ProtectedObjectType.getDirectories());
+                filterObjectsCondition = PO.TYPE.notIn(ProtectedObjectType.directoryTypes());
             }
 
             var part = dao.ctx().selectDistinct(PO.GUID).from(PO)
@@ -614,7 +637,7 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
         return dbCloseLockInterception(() -> {
             List<ProtectedObjectVersion> povList = dao.ctx().select().from(PROTECTED_OBJECT_VERSION)
                     .join(PROTECTED_OBJECT).on(PROTECTED_OBJECT.GUID.eq(PROTECTED_OBJECT_VERSION.PROTECTED_OBJECT_GUID))
-                    .where(PROTECTED_OBJECT.TYPE.in(ProtectedObjectType.getDirectories()))
+                    .where(PROTECTED_OBJECT.TYPE.in(ProtectedObjectType.directoryTypes()))
                     .fetchInto(PROTECTED_OBJECT_VERSION)
                     .into(ProtectedObjectVersion.class);
 

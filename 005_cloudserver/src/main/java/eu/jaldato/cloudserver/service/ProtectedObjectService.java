@@ -27,6 +27,7 @@ import eu.jaldato.cloudserver.enums.TaskType;
 import eu.jaldato.cloudserver.enums.VerificationStatus;
 import eu.jaldato.cloudserver.exception.ApiException;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.ProtectedObjectTemp;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.SpConfig;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
 import eu.jaldato.cloudserver.generated.objects.tables.pojos.ProtectedObject;
 import eu.jaldato.cloudserver.generated.objects.tables.pojos.ProtectedObjectPreview;
@@ -36,6 +37,7 @@ import eu.jaldato.cloudserver.helper.Mapper;
 import eu.jaldato.cloudserver.helper.Validator;
 import eu.jaldato.cloudserver.logger.StatusLogger;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.Comparator;
@@ -425,6 +427,29 @@ public class ProtectedObjectService {
         daoManager.getDAO(t, ProtectedObjectVersionDAO.class).insert(pof.getPov());
 
         return pof;
+    }
+
+    /**
+     * Builds the storage path by walking up the parent chain to the root. Empty names are skipped,
+     * so the root's empty name adds no segment.
+     */
+    public String getStorageObjectPath(Task task, ProtectedObjectFull pof){
+        SpConfig spConfig = spConfigService.getByGuid(task, task.getSpConfigGuid());
+        if(!spConfig.getGuid().equals(StorageType.FILE_SYSTEM.name()))
+            throw new ApiException(ErrorCode.INVALID_REQUEST, "Functionality only for SPP.");
+
+        ProtectedObjectDAO poDAO = daoManager.getDAO(task, ProtectedObjectDAO.class);
+        // Example: a file "a.txt" under "docs" under the root gives "/docs/a.txt", appended to the
+        // storage path after a separator.
+        StringBuilder path = new StringBuilder("/" + pof.getPov().getName());
+        // The loop runs at least once, so the object must have a parent; a null parent guid here
+        // would make the lookup return nothing to read.
+        do{
+            pof = poDAO.findByIdWithLastVersion(pof.getPov().getParentGuid());
+            if(pof.getPov().getName() != null && !pof.getPov().getName().isEmpty())
+                path.insert(0, "/" + pof.getPov().getName());
+        } while (pof.getPov().getParentGuid()!=null);
+        return spConfig.getStoragePath() + File.separator + path;
     }
 
     /**

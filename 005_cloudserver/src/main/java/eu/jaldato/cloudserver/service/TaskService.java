@@ -828,8 +828,8 @@ public class TaskService {
      * getContextGuid. The row is inserted only after type-specific setup.
      */
     public Task addTask(CreateTaskRequest ctr) {
-        ProgressLogger.setInstancePrimaryKey(ctr.getInstancePrimaryKey());
-        ProgressLogger.setInstanceName(ctr.getInstanceName());
+        progressLogger.setInstancePrimaryKey(ctr.getInstancePrimaryKey());
+        progressLogger.setInstanceName(ctr.getInstanceName());
         Task task = createTask(ctr);
         configureTaskTypeSpecificData(ctr, task);
         configureStagingAndStorage(ctr, task);
@@ -1089,6 +1089,14 @@ public class TaskService {
             task.setForceFullBackup(true);
             taskDAO.update(task);
             log.infov("Task [{0}] changed to ForceFullBackup.", taskGuid);
+        }
+    }
+
+    public void unlockForVerification(String taskGuid) {
+        synchronized (mutexMap.computeIfAbsent(taskGuid, (k) -> new Object())) {
+            Task task = taskDAO.findById(taskGuid);
+            task.setLockedForVerification(false);
+            taskDAO.update(task);
         }
     }
 

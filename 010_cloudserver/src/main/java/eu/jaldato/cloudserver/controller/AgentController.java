@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.controller;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.dto.AgentConfigDTO;
 import eu.jaldato.cloudserver.dto.AgentRegistrationRequest;
 import eu.jaldato.cloudserver.dto.AgentRegistrationResponse;
@@ -27,7 +28,7 @@ import org.jboss.logging.Logger;
 @Consumes(MediaType.APPLICATION_JSON)
 @Path("agents")
 @NoArgsConstructor
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 public class AgentController {
 
     private static final Logger log = Logger.getLogger(AgentController.class);

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.controller;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.dto.AuthenticationResponse;
 import eu.jaldato.cloudserver.dto.LoginRequest;
 import eu.jaldato.cloudserver.service.AuthService;
@@ -20,7 +21,7 @@ import org.jboss.logging.Logger;
 @Consumes(MediaType.APPLICATION_JSON)
 @Path("auth/login")
 @NoArgsConstructor
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 public class AuthController {
 
     private static final Logger log = Logger.getLogger(AuthController.class);

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.controller;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.SpConfig;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
 import eu.jaldato.cloudserver.service.SPConfigService;
@@ -26,7 +27,7 @@ import org.jboss.logging.Logger;
 @Consumes(MediaType.APPLICATION_JSON)
 @Path("spconfig")
 @NoArgsConstructor
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 public class SPConfigController {
 
     private static final Logger log = Logger.getLogger(SPConfigController.class);

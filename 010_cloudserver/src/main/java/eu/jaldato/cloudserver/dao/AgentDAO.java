@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.dao;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.db.DBMem;
 import eu.jaldato.cloudserver.enums.AgentState;
 import eu.jaldato.cloudserver.generated.mem.tables.daos.AgentDao;
@@ -31,6 +32,7 @@ public class AgentDAO {
      * Package-private; the no-args constructor leaves dao null, so only instances built through
      * this constructor can run queries.
      */
+    @Inject
     AgentDAO(DBMem dbMem) {
         this.dao = new AgentDao(dbMem.configuration());
     }

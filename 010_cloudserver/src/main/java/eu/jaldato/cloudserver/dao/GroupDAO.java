@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.dao;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.db.DBMem;
 import eu.jaldato.cloudserver.generated.mem.tables.daos.GroupDao;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.Group;
@@ -27,6 +28,7 @@ public class GroupDAO {
     /**
      * Package-private; an instance made with the no-args constructor has a null dao.
      */
+    @Inject
     GroupDAO(DBMem dbMem) {
         this.dao = new GroupDao(dbMem.configuration());
     }

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.dao;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.db.DBMem;
 import eu.jaldato.cloudserver.generated.mem.tables.daos.UserDao;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.User;
@@ -32,6 +33,7 @@ public class UserDAO {
      * Package-private so only this package can build an instance tied to a given DBMem
      * configuration.
      */
+    @Inject
     UserDAO(DBMem dbMem) {
         dao = new UserDao(dbMem.configuration());
     }

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.service;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.dto.AgentConfigDTO;
 import eu.jaldato.cloudserver.dto.AuthenticationResponse;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.Agent;
@@ -64,6 +65,7 @@ public class AuthService {
         return new AuthenticationResponse(jws, mapper.toAgentDTO(agent, agentConfig));
     }
 
+    @Inject
     public AuthService(final AgentService agentService,
                        final AgentConfigService agentConfigService,
                        final Mapper mapper) {

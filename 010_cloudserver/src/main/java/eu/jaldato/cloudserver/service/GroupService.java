@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.service;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.dao.DAOManager;
 import eu.jaldato.cloudserver.dao.GroupDAO;
 import eu.jaldato.cloudserver.dao.MetadataDAO;
@@ -44,6 +45,7 @@ public class GroupService {
         return daoManager.getDAO(task, MetadataDAO.class).findById(guid);
     }
 
+    @Inject
     public GroupService(final GroupDAO groupDAO,
                         final DAOManager daoManager) {
         this.groupDAO = groupDAO;

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.service;
 
+import javax.inject.Inject;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import eu.jaldato.cloudserver.dto.GroupDTO;
@@ -182,6 +183,7 @@ public class ImportService {
         return Paths.get(task.getGuestSessionDir()).resolve(fileName);
     }
 
+    @Inject
     public ImportService(final TaskService taskService,
                          final ObjectMapper objectMapper) {
         this.taskService = taskService;

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.service;
 
+import javax.inject.Inject;
 import static eu.jaldato.cloudserver.enums.StorageType.FILE_SYSTEM;
 import static eu.jaldato.cloudserver.enums.StorageType.FILE_SYSTEM_SPP;
 
@@ -21,7 +22,7 @@ import lombok.NoArgsConstructor;
 import org.jboss.logging.Logger;
 
 @ApplicationScoped
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 @NoArgsConstructor
 public class SPConfigService {
 

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.service;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.dao.DAOManager;
 import eu.jaldato.cloudserver.dao.MetadataDAO;
 import eu.jaldato.cloudserver.dao.SiteDAO;
@@ -15,7 +16,7 @@ import lombok.NoArgsConstructor;
 import org.jboss.logging.Logger;
 
 @ApplicationScoped
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 @NoArgsConstructor
 public class SiteService {
 

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.service;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.dao.UserDAO;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.User;
 
@@ -11,7 +12,7 @@ import lombok.NoArgsConstructor;
 import org.jboss.logging.Logger;
 
 @ApplicationScoped
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 @NoArgsConstructor
 public class UserService {
 

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.timer;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.dto.TaskStateDTO;
 import eu.jaldato.cloudserver.dto.TaskStateErrorCodeDTO;
 import eu.jaldato.cloudserver.enums.TaskStateType;
@@ -21,7 +22,7 @@ import lombok.NoArgsConstructor;
 import org.jboss.logging.Logger;
 
 @ApplicationScoped
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 @NoArgsConstructor
 public class AgentLifeTimer {
 

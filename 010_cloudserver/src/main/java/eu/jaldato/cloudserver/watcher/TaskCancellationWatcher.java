@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.watcher;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.service.TaskService;
 
 import io.quarkus.runtime.Startup;
@@ -34,6 +35,7 @@ public class TaskCancellationWatcher implements Runnable {
      * The watch thread starts in the constructor and is a daemon, so it never keeps the JVM alive
      * on shutdown.
      */
+    @Inject
     TaskCancellationWatcher(TaskService taskService) throws IOException {
         this.taskService = taskService;
         this.watchService = FileSystems.getDefault().newWatchService();

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.service;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.dao.BackupInfoDAO;
 import eu.jaldato.cloudserver.dao.DAOManager;
 import eu.jaldato.cloudserver.dao.ProtectedObjectDAO;
@@ -55,6 +56,7 @@ public class BackupVerifierService {
     public BackupVerifierService() {
     }
 
+    @Inject
     BackupVerifierService(
             TaskService taskService,
             StatusLogger statusLogger,
@@ -173,7 +175,7 @@ public class BackupVerifierService {
                 .setMetadata(metadata);
 
         UnprotectedObjectDAO unprotectedObjectDAO = daoManager.getDAO(task, UnprotectedObjectDAO.class);
-        unprotectedObjectDAO.insert(upo);
+        unprotectedObjectDAO.insert(List.of(upo));
     }
 
     private String calculateQuickXorHash(Path path) {

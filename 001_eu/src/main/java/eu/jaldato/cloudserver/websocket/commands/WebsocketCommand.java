@@ -1,7 +1,6 @@
 package eu.jaldato.cloudserver.websocket.commands;
 
-import eu.jaldato.cloudserver.service.WebsocketService;
-import eu.jaldato.cloudserver.task.Task;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
 
 import java.util.UUID;
 
@@ -20,9 +19,9 @@ public abstract class WebsocketCommand {
 
     protected WebsocketCommandType commandType;
 
-    private int errorCode;
+    protected int errorCode;
 
-    private String errorMessage;
+    protected String errorMessage;
 
     protected WebsocketCommand(WebsocketCommandType commandType) {
         this.commandType = commandType;
@@ -44,7 +43,7 @@ public abstract class WebsocketCommand {
      *
      * @param websocketService provides methods to send statuses to the server
      */
-    public void execute(WebsocketService websocketService) {
+    public void execute(WebsocketCommandExecutorHelper websocketService) {
         // Passes a null task, so overrides of the two-argument form must accept null.
         execute(null, websocketService);
     }
@@ -55,7 +54,7 @@ public abstract class WebsocketCommand {
      * @param task              information about the current task, may be null
      * @param websocketService  provides methods to send statuses to the server
      */
-    protected void execute(Task task, WebsocketService websocketService) {
+    protected void execute(Task task, WebsocketCommandExecutorHelper websocketService) {
     }
 
 }

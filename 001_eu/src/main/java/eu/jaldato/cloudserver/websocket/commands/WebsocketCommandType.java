@@ -1,13 +1,12 @@
 package eu.jaldato.cloudserver.websocket.commands;
 
 import eu.jaldato.cloudserver.websocket.commands.deletefiles.DeleteFilesCommand;
-import eu.jaldato.cloudserver.websocket.commands.deletefiles.DeleteFilesCommandCloudResult;
 import eu.jaldato.cloudserver.websocket.commands.getcontainerfolderforfeatures.GetContainerFolderForFeaturesCommand;
 import eu.jaldato.cloudserver.websocket.commands.getcontainerfolderforfeatures.GetContainerFolderForFeaturesCommandResponse;
 import eu.jaldato.cloudserver.websocket.commands.getfile.GetFileCommand;
 import eu.jaldato.cloudserver.websocket.commands.getfile.GetFileCommandResponse;
-import eu.jaldato.cloudserver.websocket.commands.getfiles.GetCloudFilesCommand;
-import eu.jaldato.cloudserver.websocket.commands.getfiles.GetCloudFilesCommandResponse;
+import eu.jaldato.cloudserver.websocket.commands.getfiles.GetFilesCommand;
+import eu.jaldato.cloudserver.websocket.commands.getfiles.GetFilesCommandResponse;
 import eu.jaldato.cloudserver.websocket.commands.getmessages.GetMessagesCommand;
 import eu.jaldato.cloudserver.websocket.commands.getmessages.GetMessagesCommandResponse;
 import eu.jaldato.cloudserver.websocket.commands.getsite.GetSiteByNameCommand;
@@ -15,16 +14,14 @@ import eu.jaldato.cloudserver.websocket.commands.getsite.GetSiteByNameCommandRes
 import eu.jaldato.cloudserver.websocket.commands.getstorageusage.GetStorageUsageCommand;
 import eu.jaldato.cloudserver.websocket.commands.getstorageusage.GetStorageUsageCommandResponse;
 import eu.jaldato.cloudserver.websocket.commands.restorefiles.RestoreFilesCommand;
-import eu.jaldato.cloudserver.websocket.commands.restorefiles.RestoreFilesCommandCloudResult;
 import eu.jaldato.cloudserver.websocket.commands.storefiles.StoreFilesCommand;
-import eu.jaldato.cloudserver.websocket.commands.storefiles.StoreFilesCommandCloudResult;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
 /**
  * Maps each command type to the class its payload is built as. Requests and their replies sit in
- * pairs, such as GET_FILE with GET_FILE_RESPONSE and STORE_FILES with STORE_FILES_CLOUD_RESULT.
+ * pairs, such as GET_FILE with GET_FILE_RESPONSE (the *_CLOUD_RESULT replies are left out of this build).
  * Every command class needs an entry here, or its type cannot be resolved to a class. Renaming a
  * constant changes the value of commandType carried by every command of that kind.
  */
@@ -38,8 +35,8 @@ public enum WebsocketCommandType {
     GET_FILE(GetFileCommand.class),
     GET_FILE_RESPONSE(GetFileCommandResponse.class),
 
-    GET_CLOUD_FILES(GetCloudFilesCommand.class),
-    GET_CLOUD_FILES_RESPONSE(GetCloudFilesCommandResponse.class),
+    GET_CLOUD_FILES(GetFilesCommand.class),
+    GET_CLOUD_FILES_RESPONSE(GetFilesCommandResponse.class),
 
     GET_MESSAGES(GetMessagesCommand.class),
     GET_MESSAGES_RESPONSE(GetMessagesCommandResponse.class),
@@ -48,13 +45,10 @@ public enum WebsocketCommandType {
     GET_STORAGE_USAGE_RESPONSE(GetStorageUsageCommandResponse.class),
 
     STORE_FILES(StoreFilesCommand.class),
-    STORE_FILES_CLOUD_RESULT(StoreFilesCommandCloudResult.class),
 
     RESTORE_FILES(RestoreFilesCommand.class),
-    RESTORE_FILES_CLOUD_RESULT(RestoreFilesCommandCloudResult.class),
 
     DELETE_FILES(DeleteFilesCommand.class),
-    DELETE_FILES_CLOUD_RESULT(DeleteFilesCommandCloudResult.class),
 
     GET_SITE_BY_NAME(GetSiteByNameCommand.class),
     GET_SITE_BY_NAME_RESPONSE(GetSiteByNameCommandResponse.class),

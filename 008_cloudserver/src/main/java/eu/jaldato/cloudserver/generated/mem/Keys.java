@@ -44,6 +44,9 @@ public class Keys {
 			new TableField[] { ProtectedObjectTemp.PROTECTED_OBJECT_TEMP.EXTERNAL_SOURCE_ID }, true);
 	public static final UniqueKey<SiteRecord> CONSTRAINT_26 = Internal.createUniqueKey(Site.SITE,
 			DSL.name("CONSTRAINT_26"), new TableField[] { Site.SITE.GUID }, true);
+	// Primary key of site on its GUID column, as the Site table names it.
+	public static final UniqueKey<SiteRecord> CONSTRAINT_35 = Internal.createUniqueKey(Site.SITE,
+			DSL.name("CONSTRAINT_35"), new TableField[] { Site.SITE.GUID }, true);
 	public static final UniqueKey<SpConfigRecord> CONSTRAINT_A = Internal.createUniqueKey(SpConfig.SP_CONFIG,
 			DSL.name("CONSTRAINT_A"), new TableField[] { SpConfig.SP_CONFIG.GUID }, true);
 	public static final UniqueKey<TaskRecord> CONSTRAINT_2 = Internal.createUniqueKey(Task.TASK,
@@ -54,6 +57,10 @@ public class Keys {
 	// above this line, or the static initializer would read it as null.
 	public static final ForeignKey<SiteRecord, GroupRecord> CONSTRAINT_26D = Internal.createForeignKey(Site.SITE,
 			DSL.name("CONSTRAINT_26D"), new TableField[] { Site.SITE.GROUP_GUID }, Keys.CONSTRAINT_5,
+			new TableField[] { Group.GROUP.GUID }, true);
+	// SITE.GROUP_GUID references GROUP.GUID under the name the Site and Group tables use.
+	public static final ForeignKey<SiteRecord, GroupRecord> CONSTRAINT_35D = Internal.createForeignKey(Site.SITE,
+			DSL.name("CONSTRAINT_35D"), new TableField[] { Site.SITE.GROUP_GUID }, Keys.CONSTRAINT_5,
 			new TableField[] { Group.GROUP.GUID }, true);
 	// TASK.AGENT_GUID references AGENT.GUID through CONSTRAINT_3, which is declared above for the
 	// same reason.

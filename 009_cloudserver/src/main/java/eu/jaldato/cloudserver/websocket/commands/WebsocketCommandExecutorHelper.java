@@ -20,7 +20,7 @@ import eu.jaldato.cloudserver.helper.Mapper;
 import eu.jaldato.cloudserver.service.ProtectedObjectService;
 import eu.jaldato.cloudserver.service.SPConfigService;
 import eu.jaldato.cloudserver.service.TaskService;
-import eu.jaldato.cloudserver.websocket.commands.util.CloudEntityContext;
+import eu.jaldato.cloudserver.websocket.commands.util.EntityContext;
 
 import java.sql.Timestamp;
 import java.util.Collections;
@@ -31,7 +31,6 @@ import java.util.stream.Collectors;
 
 import javax.enterprise.context.ApplicationScoped;
 
-import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
 import lombok.extern.jbosslog.JBossLog;
@@ -45,17 +44,17 @@ public class WebsocketCommandExecutorHelper {
 
     private final ProtectedObjectService protectedObjectService;
     private final SPConfigService spConfigService;
-    @Getter(AccessLevel.PACKAGE)
+    @Getter
     private final DBObjects dbObjects;
     private final Mapper mapper;
-    @Getter(AccessLevel.PACKAGE)
+    @Getter
     private final TaskService taskService;
 
     public String getPreview(Task task, String poGuid) {
         return protectedObjectService.getPreview(task, poGuid);
     }
 
-    public List<ProtectedObjectDetailsForUI> getContainerFolderForFeatures(Task task, CloudEntityContext context, VPProtectedEntityType vpType,
+    public List<ProtectedObjectDetailsForUI> getContainerFolderForFeatures(Task task, EntityContext context, VPProtectedEntityType vpType,
                                                                            String tab) {
 
         ProtectedEntityType type = VPProtectedEntityType.mapFromVPProtectedEntityType(vpType);
@@ -113,7 +112,7 @@ public class WebsocketCommandExecutorHelper {
         return getProtectedObjectDetailsForUI(task, file, povList);
     }
 
-    public StorageUsage getStorageUsage(CloudEntityContext context) {
+    public StorageUsage getStorageUsage(EntityContext context) {
         List<ServiceFeature> sfList;
         // Each entity type maps to the service features whose databases are scanned for storage
         // usage.
@@ -185,7 +184,7 @@ public class WebsocketCommandExecutorHelper {
      * Builds an in-memory RUNNING task for the context's main feature, with a random GUID and the
      * database directory also used as the staging directory.
      */
-    Task generateTaskFromContext(CloudEntityContext context) {
+    public Task generateTaskFromContext(EntityContext context) {
         var task = new Task();
         task.setGuid(UUID.randomUUID().toString());
         task.setProtectedEntityGuid(context.getGuid());
@@ -202,7 +201,7 @@ public class WebsocketCommandExecutorHelper {
      * Same as generateTaskFromContext, but the feature is passed in instead of taken from the
      * context.
      */
-    private Task generateTaskFromContextAndFeature(CloudEntityContext context, ServiceFeature feature) {
+    private Task generateTaskFromContextAndFeature(EntityContext context, ServiceFeature feature) {
         var task = new Task();
         task.setGuid(UUID.randomUUID().toString());
         task.setProtectedEntityGuid(context.getGuid());

@@ -99,12 +99,12 @@ public class BackupInfo extends TableImpl<BackupInfoRecord> {
     public UniqueKey<BackupInfoRecord> getPrimaryKey() {
         // The primary key comes from Keys; getKeys returns only this key, so the table has no
         // other unique key.
-        return Keys.PK_BACKUP_INFO;
+        return Keys.BACKUP_INFO__PK_BACKUP_INFO;
     }
 
     @Override
     public List<UniqueKey<BackupInfoRecord>> getKeys() {
-        return Arrays.<UniqueKey<BackupInfoRecord>>asList(Keys.PK_BACKUP_INFO);
+        return Arrays.<UniqueKey<BackupInfoRecord>>asList(Keys.BACKUP_INFO__PK_BACKUP_INFO);
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.jooq.Field;
 import org.jooq.ForeignKey;
 import org.jooq.Name;
 import org.jooq.Record;
-import org.jooq.Row3;
+import org.jooq.Row2;
 import org.jooq.Schema;
 import org.jooq.Table;
 import org.jooq.TableField;
@@ -39,11 +39,6 @@ public class ProtectedObjectPreview extends TableImpl<ProtectedObjectPreviewReco
     public Class<ProtectedObjectPreviewRecord> getRecordType() {
         return ProtectedObjectPreviewRecord.class;
     }
-
-    /**
-     * The column <code>protected_object_preview.guid</code>.
-     */
-    public final TableField<ProtectedObjectPreviewRecord, String> GUID = createField(DSL.name("guid"), SQLDataType.VARCHAR(36).nullable(false), this, "");
 
     /**
      * The column <code>protected_object_preview.protected_object_guid</code>.
@@ -99,19 +94,19 @@ public class ProtectedObjectPreview extends TableImpl<ProtectedObjectPreviewReco
 
     @Override
     public UniqueKey<ProtectedObjectPreviewRecord> getPrimaryKey() {
-        return Keys.PK_PROTECTED_OBJECT_PREVIEW;
+        return Keys.PROTECTED_OBJECT_PREVIEW__PK_PROTECTED_OBJECT_PREVIEW;
     }
 
     @Override
     public List<UniqueKey<ProtectedObjectPreviewRecord>> getKeys() {
-        return Arrays.<UniqueKey<ProtectedObjectPreviewRecord>>asList(Keys.PK_PROTECTED_OBJECT_PREVIEW);
+        return Arrays.<UniqueKey<ProtectedObjectPreviewRecord>>asList(Keys.PROTECTED_OBJECT_PREVIEW__PK_PROTECTED_OBJECT_PREVIEW);
     }
 
     @Override
     public List<ForeignKey<ProtectedObjectPreviewRecord, ?>> getReferences() {
         // Only one outgoing foreign key is declared, and it leads to protected_object;
         // protectedObject below builds its join path from it.
-        return Arrays.<ForeignKey<ProtectedObjectPreviewRecord, ?>>asList(Keys.FK_PROTECTED_OBJECT_PREVIEW_PROTECTED_OBJECT_1);
+        return Arrays.<ForeignKey<ProtectedObjectPreviewRecord, ?>>asList(Keys.PROTECTED_OBJECT_PREVIEW__FK_PROTECTED_OBJECT_PREVIEW_PK_PROTECTED_OBJECT);
     }
 
     // This field is transient, so it is not serialized and is rebuilt on first use after
@@ -123,7 +118,7 @@ public class ProtectedObjectPreview extends TableImpl<ProtectedObjectPreviewReco
     // each create an instance.
     public ProtectedObject protectedObject() {
         if (_protectedObject == null)
-            _protectedObject = new ProtectedObject(this, Keys.FK_PROTECTED_OBJECT_PREVIEW_PROTECTED_OBJECT_1);
+            _protectedObject = new ProtectedObject(this, Keys.PROTECTED_OBJECT_PREVIEW__FK_PROTECTED_OBJECT_PREVIEW_PK_PROTECTED_OBJECT);
 
         return _protectedObject;
     }
@@ -156,12 +151,12 @@ public class ProtectedObjectPreview extends TableImpl<ProtectedObjectPreviewReco
     }
 
     // -------------------------------------------------------------------------
-    // Row3 type methods
+    // Row2 type methods
     // -------------------------------------------------------------------------
 
     @Override
-    public Row3<String, String, byte[]> fieldsRow() {
-        // The Row3 types follow the declared field order: GUID, PROTECTED_OBJECT_GUID, DATA.
-        return (Row3) super.fieldsRow();
+    public Row2<String, byte[]> fieldsRow() {
+        // The Row2 types follow the declared field order: PROTECTED_OBJECT_GUID, DATA.
+        return (Row2) super.fieldsRow();
     }
 }

@@ -1,10 +1,10 @@
 package eu.jaldato.cloudserver.websocket.commands.getcontainerfolderforfeatures;
 
 import eu.jaldato.cloudserver.enums.VPProtectedEntityType;
-import eu.jaldato.cloudserver.service.WebsocketService;
-import eu.jaldato.cloudserver.task.Task;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
 import eu.jaldato.cloudserver.websocket.EntityContextCommand;
 import eu.jaldato.cloudserver.websocket.WebsocketServerEndpoint;
+import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandExecutorHelper;
 
 import lombok.Getter;
 
@@ -25,11 +25,11 @@ public class GetContainerFolderForFeaturesCommand extends EntityContextCommand {
      * @param websocketService the websocket service used for communication
      */
     @Override
-    protected void execute(Task task, WebsocketService websocketService) {
+    protected void execute(Task task, WebsocketCommandExecutorHelper websocketService) {
         // The error code is always 0 here, so any exception from the service escapes before a
         // response is built, and no reply is sent for this commandId.
         GetContainerFolderForFeaturesCommandResponse response = new GetContainerFolderForFeaturesCommandResponse(commandId,
                 0, null, websocketService.getContainerFolderForFeatures(task, getContext(), type, tab));
-        WebsocketServerEndpoint.sendCommand(response);
+        WebsocketServerEndpoint.sendCommandResponse(response);
     }
 }

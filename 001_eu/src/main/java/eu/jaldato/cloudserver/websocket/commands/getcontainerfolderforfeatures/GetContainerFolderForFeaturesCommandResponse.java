@@ -1,7 +1,7 @@
 package eu.jaldato.cloudserver.websocket.commands.getcontainerfolderforfeatures;
 
 import eu.jaldato.cloudserver.dto.ProtectedObjectDetailsForUI;
-import eu.jaldato.cloudserver.websocket.commands.WebsocketCommand;
+import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandResponse;
 import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandType;
 
 import java.util.List;
@@ -9,15 +9,14 @@ import java.util.List;
 import lombok.Getter;
 
 @Getter
-public class GetContainerFolderForFeaturesCommandResponse extends WebsocketCommand {
+public class GetContainerFolderForFeaturesCommandResponse extends WebsocketCommandResponse {
     private final List<ProtectedObjectDetailsForUI> cloudProtectedObjectDetailsList;
 
     /**
-     * errorCode and errorMessage are accepted but never stored or passed on, so every instance
-     * carries only the command id, type and list.
+     * errorCode and errorMessage travel with the command id, type and list.
      */
     public GetContainerFolderForFeaturesCommandResponse(String commandId, int errorCode, String errorMessage, List<ProtectedObjectDetailsForUI> cloudProtectedObjectDetailsList) {
-        super(commandId, WebsocketCommandType.GET_CONTAINER_FOLDER_FOR_FEATURES_RESPONSE);
+        super(commandId, WebsocketCommandType.GET_CONTAINER_FOLDER_FOR_FEATURES_RESPONSE, errorCode, errorMessage);
         this.cloudProtectedObjectDetailsList = cloudProtectedObjectDetailsList;
     }
 }

@@ -1,9 +1,9 @@
 package eu.jaldato.cloudserver.websocket.commands.getfile;
 
-import eu.jaldato.cloudserver.service.WebsocketService;
-import eu.jaldato.cloudserver.task.Task;
+import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
 import eu.jaldato.cloudserver.websocket.EntityContextCommand;
 import eu.jaldato.cloudserver.websocket.WebsocketServerEndpoint;
+import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandExecutorHelper;
 
 import lombok.Getter;
 
@@ -22,10 +22,10 @@ public class GetFileCommand extends EntityContextCommand {
      * @param websocketService the websocket service used for communication
      */
     @Override
-    protected void execute(Task task, WebsocketService websocketService) {
+    protected void execute(Task task, WebsocketCommandExecutorHelper websocketService) {
         // There is no try/catch, so a failing lookup sends nothing back. The guid field is used as
         // given, with no null check.
         GetFileCommandResponse response = new GetFileCommandResponse(commandId, 0, null, websocketService.getFile(task, guid));
-        WebsocketServerEndpoint.sendCommand(response);
+        WebsocketServerEndpoint.sendCommandResponse(response);
     }
 }

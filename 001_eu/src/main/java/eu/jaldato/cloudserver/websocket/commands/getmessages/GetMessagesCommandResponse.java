@@ -1,20 +1,19 @@
 package eu.jaldato.cloudserver.websocket.commands.getmessages;
 
-import eu.jaldato.cloudserver.websocket.commands.WebsocketCommand;
+import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandResponse;
 import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandType;
 
 import lombok.Getter;
 
 @Getter
-public class GetMessagesCommandResponse extends WebsocketCommand {
+public class GetMessagesCommandResponse extends WebsocketCommandResponse {
     private final String preview;
 
     /**
-     * The errorCode and errorMessage passed on failure are not kept by this class, so the error
-     * reply carries only the empty preview.
+     * On failure the reply carries the errorCode and errorMessage with the empty preview.
      */
     public GetMessagesCommandResponse(String commandId, int errorCode, String errorMessage, String preview) {
-        super(commandId, WebsocketCommandType.GET_MESSAGES_RESPONSE);
+        super(commandId, WebsocketCommandType.GET_MESSAGES_RESPONSE, errorCode, errorMessage);
         this.preview = preview;
     }
 }

@@ -1,8 +1,8 @@
 package eu.jaldato.cloudserver.websocket.commands.getstorageusage;
 
-import eu.jaldato.cloudserver.service.WebsocketService;
 import eu.jaldato.cloudserver.websocket.EntityContextCommand;
 import eu.jaldato.cloudserver.websocket.WebsocketServerEndpoint;
+import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandExecutorHelper;
 
 /**
  * Overrides the single-argument execute rather than the task-based one, so no Task is available
@@ -16,9 +16,9 @@ public class GetStorageUsageCommand extends EntityContextCommand {
      * @param websocketService The WebsocketService instance used to retrieve the storage usage.
      */
     @Override
-    public void execute(WebsocketService websocketService) {
+    public void execute(WebsocketCommandExecutorHelper websocketService) {
         // As elsewhere, errors propagate without any response being sent.
         GetStorageUsageCommandResponse response = new GetStorageUsageCommandResponse(commandId, 0, null, websocketService.getStorageUsage(getContext()));
-        WebsocketServerEndpoint.sendCommand(response);
+        WebsocketServerEndpoint.sendCommandResponse(response);
     }
 }

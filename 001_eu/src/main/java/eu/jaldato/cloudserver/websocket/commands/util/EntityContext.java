@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import eu.jaldato.cloudserver.enums.ProtectedEntityType;
 import eu.jaldato.cloudserver.enums.ServiceFeature;
+import eu.jaldato.cloudserver.enums.TaskType;
 import eu.jaldato.cloudserver.enums.VPProtectedEntityType;
 
 import lombok.Getter;
@@ -21,6 +22,17 @@ public class EntityContext {
      */
     public ProtectedEntityType getMappedProtectedEntityType() {
         return VPProtectedEntityType.mapFromVPProtectedEntityType(type);
+    }
+
+    /**
+     * The type of the entity's backup task (STORWAREUSER is a USER task), for the helper's tasks.
+     */
+    public TaskType getMappedTaskType() {
+        ProtectedEntityType entityType = getMappedProtectedEntityType();
+        if (entityType == null) {
+            return null;
+        }
+        return entityType == ProtectedEntityType.STORWAREUSER ? TaskType.USER : TaskType.valueOf(entityType.name());
     }
 
 }

@@ -12,7 +12,7 @@ import org.jooq.Field;
 import org.jooq.ForeignKey;
 import org.jooq.Name;
 import org.jooq.Record;
-import org.jooq.Row11;
+import org.jooq.Row12;
 import org.jooq.Schema;
 import org.jooq.Table;
 import org.jooq.TableField;
@@ -23,7 +23,7 @@ import org.jooq.impl.SQLDataType;
 import org.jooq.impl.TableImpl;
 
 /**
- * jOOQ table model for PROTECTED_OBJECT_TEMP with eleven columns; fieldsRow depends on the order
+ * jOOQ table model for PROTECTED_OBJECT_TEMP with twelve columns; fieldsRow depends on the order
  * in which the column fields are declared.
  */
 @SuppressWarnings({ "all", "unchecked", "rawtypes" })
@@ -110,6 +110,12 @@ public class ProtectedObjectTemp extends TableImpl<ProtectedObjectTempRecord> {
 	public final TableField<ProtectedObjectTempRecord, byte[]> METADATA = createField(DSL.name("METADATA"),
 			SQLDataType.BLOB, this, "");
 
+	/**
+	 * The column <code>PROTECTED_OBJECT_TEMP.TASK_GUID</code>.
+	 */
+	public final TableField<ProtectedObjectTempRecord, String> TASK_GUID = createField(DSL.name("TASK_GUID"),
+			SQLDataType.VARCHAR(36), this, "");
+
 	// Builds an alias or renamed table; a null aliased argument makes a plain table reference
 	// instead of an alias.
 	private ProtectedObjectTemp(Name alias, Table<ProtectedObjectTempRecord> aliased) {
@@ -195,14 +201,14 @@ public class ProtectedObjectTemp extends TableImpl<ProtectedObjectTempRecord> {
 	}
 
 	// -------------------------------------------------------------------------
-	// Row11 type methods
+	// Row12 type methods
 	// -------------------------------------------------------------------------
 
 	@Override
-	public Row11<String, String, String, String, String, String, Timestamp, Long, Timestamp, String, byte[]> fieldsRow() {
-		// The cast holds only while there are exactly eleven column fields, in the types and order
+	public Row12<String, String, String, String, String, String, Timestamp, Long, Timestamp, String, byte[], String> fieldsRow() {
+		// The cast holds only while there are exactly twelve column fields, in the types and order
 		// of the Row11 parameters; adding or reordering a column means this signature must change
 		// too.
-		return (Row11) super.fieldsRow();
+		return (Row12) super.fieldsRow();
 	}
 }

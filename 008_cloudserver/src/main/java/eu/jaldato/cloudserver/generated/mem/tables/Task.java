@@ -158,6 +158,10 @@ public class Task extends TableImpl<TaskRecord> {
 
     public final TableField<TaskRecord, String> REGION = createField(DSL.name("REGION"), SQLDataType.CLOB, this, "");
 
+    public final TableField<TaskRecord, String> TASK_STATE_MESSAGE = createField(DSL.name("TASK_STATE_MESSAGE"), SQLDataType.CLOB, this, "");
+
+    public final TableField<TaskRecord, Boolean> LOCKED_FOR_VERIFICATION = createField(DSL.name("LOCKED_FOR_VERIFICATION"), SQLDataType.BOOLEAN, this, "");
+
     // Alias constructor with no parameters; passes null so the table is not treated as a
     // table-valued function.
     private Task(Name alias, Table<TaskRecord> aliased) {

@@ -13,7 +13,9 @@ import java.util.List;
 import org.jooq.Field;
 import org.jooq.ForeignKey;
 import org.jooq.Index;
+import org.jooq.InverseForeignKey;
 import org.jooq.Name;
+import org.jooq.Path;
 import org.jooq.Record;
 import org.jooq.Row6;
 import org.jooq.Schema;
@@ -120,6 +122,39 @@ public class ProtectedObject extends TableImpl<ProtectedObjectRecord> {
         super(child, key, PROTECTED_OBJECT);
     }
 
+    public <O extends Record> ProtectedObject(Table<O> path, ForeignKey<O, ProtectedObjectRecord> childPath, InverseForeignKey<O, ProtectedObjectRecord> parentPath) {
+        super(path, childPath, parentPath, PROTECTED_OBJECT);
+    }
+
+    /**
+     * A subtype implementing {@link Path} for simplified path-based joins.
+     */
+    public static class ProtectedObjectPath extends ProtectedObject implements Path<ProtectedObjectRecord> {
+
+        private static final long serialVersionUID = 1L;
+        public <O extends Record> ProtectedObjectPath(Table<O> path, ForeignKey<O, ProtectedObjectRecord> childPath, InverseForeignKey<O, ProtectedObjectRecord> parentPath) {
+            super(path, childPath, parentPath);
+        }
+        private ProtectedObjectPath(Name alias, Table<ProtectedObjectRecord> aliased) {
+            super(alias, aliased);
+        }
+
+        @Override
+        public ProtectedObjectPath as(String alias) {
+            return new ProtectedObjectPath(DSL.name(alias), this);
+        }
+
+        @Override
+        public ProtectedObjectPath as(Name alias) {
+            return new ProtectedObjectPath(alias, this);
+        }
+
+        @Override
+        public ProtectedObjectPath as(Table<?> alias) {
+            return new ProtectedObjectPath(alias.getQualifiedName(), this);
+        }
+    }
+
     @Override
     public Schema getSchema() {
         return DefaultSchema.DEFAULT_SCHEMA;
@@ -134,13 +169,13 @@ public class ProtectedObject extends TableImpl<ProtectedObjectRecord> {
 
     @Override
     public UniqueKey<ProtectedObjectRecord> getPrimaryKey() {
-        return Keys.PK_PROTECTED_OBJECT;
+        return Keys.PROTECTED_OBJECT__PK_PROTECTED_OBJECT;
     }
 
     @Override
     public List<UniqueKey<ProtectedObjectRecord>> getKeys() {
         // The primary key is the only unique key reported for this table.
-        return Arrays.<UniqueKey<ProtectedObjectRecord>>asList(Keys.PK_PROTECTED_OBJECT);
+        return Arrays.<UniqueKey<ProtectedObjectRecord>>asList(Keys.PROTECTED_OBJECT__PK_PROTECTED_OBJECT);
     }
 
     @Override

@@ -12,9 +12,11 @@ import java.util.List;
 import org.jooq.Field;
 import org.jooq.ForeignKey;
 import org.jooq.Index;
+import org.jooq.InverseForeignKey;
 import org.jooq.Name;
+import org.jooq.Path;
 import org.jooq.Record;
-import org.jooq.Row13;
+import org.jooq.Row15;
 import org.jooq.Schema;
 import org.jooq.Table;
 import org.jooq.TableField;
@@ -113,6 +115,16 @@ public class ProtectedObjectVersion extends TableImpl<ProtectedObjectVersionReco
      */
     public final TableField<ProtectedObjectVersionRecord, String> STORAGE_SESSION_GUID = createField(DSL.name("storage_session_guid"), SQLDataType.VARCHAR(36), this, "");
 
+    /**
+     * The column <code>protected_object_version.cloud_version</code>.
+     */
+    public final TableField<ProtectedObjectVersionRecord, Integer> CLOUD_VERSION = createField(DSL.name("cloud_version"), SQLDataType.INTEGER.defaultValue(DSL.field(DSL.raw("1"), SQLDataType.INTEGER)), this, "");
+
+    /**
+     * The column <code>protected_object_version.encryption</code>.
+     */
+    public final TableField<ProtectedObjectVersionRecord, Integer> ENCRYPTION = createField(DSL.name("encryption"), SQLDataType.INTEGER.nullable(false).defaultValue(DSL.field(DSL.raw("0"), SQLDataType.INTEGER)), this, "");
+
     // Same alias pattern as the base constructor: the aliased table is carried along and no
     // parameters are passed.
     private ProtectedObjectVersion(Name alias, Table<ProtectedObjectVersionRecord> aliased) {
@@ -150,8 +162,37 @@ public class ProtectedObjectVersion extends TableImpl<ProtectedObjectVersionReco
 
     // Used when another table reaches protected_object_version through a foreign key, for implicit
     // join paths.
-    public <O extends Record> ProtectedObjectVersion(Table<O> child, ForeignKey<O, ProtectedObjectVersionRecord> key) {
-        super(child, key, PROTECTED_OBJECT_VERSION);
+    public <O extends Record> ProtectedObjectVersion(Table<O> path, ForeignKey<O, ProtectedObjectVersionRecord> childPath, InverseForeignKey<O, ProtectedObjectVersionRecord> parentPath) {
+        super(path, childPath, parentPath, PROTECTED_OBJECT_VERSION);
+    }
+
+    /**
+     * A subtype implementing {@link Path} for simplified path-based joins.
+     */
+    public static class ProtectedObjectVersionPath extends ProtectedObjectVersion implements Path<ProtectedObjectVersionRecord> {
+
+        private static final long serialVersionUID = 1L;
+        public <O extends Record> ProtectedObjectVersionPath(Table<O> path, ForeignKey<O, ProtectedObjectVersionRecord> childPath, InverseForeignKey<O, ProtectedObjectVersionRecord> parentPath) {
+            super(path, childPath, parentPath);
+        }
+        private ProtectedObjectVersionPath(Name alias, Table<ProtectedObjectVersionRecord> aliased) {
+            super(alias, aliased);
+        }
+
+        @Override
+        public ProtectedObjectVersionPath as(String alias) {
+            return new ProtectedObjectVersionPath(DSL.name(alias), this);
+        }
+
+        @Override
+        public ProtectedObjectVersionPath as(Name alias) {
+            return new ProtectedObjectVersionPath(alias, this);
+        }
+
+        @Override
+        public ProtectedObjectVersionPath as(Table<?> alias) {
+            return new ProtectedObjectVersionPath(alias.getQualifiedName(), this);
+        }
     }
 
     @Override
@@ -167,50 +208,42 @@ public class ProtectedObjectVersion extends TableImpl<ProtectedObjectVersionReco
 
     @Override
     public UniqueKey<ProtectedObjectVersionRecord> getPrimaryKey() {
-        return Keys.PK_PROTECTED_OBJECT_VERSION;
+        return Keys.PROTECTED_OBJECT_VERSION__PK_PROTECTED_OBJECT_VERSION;
     }
 
     @Override
     public List<UniqueKey<ProtectedObjectVersionRecord>> getKeys() {
-        return Arrays.<UniqueKey<ProtectedObjectVersionRecord>>asList(Keys.PK_PROTECTED_OBJECT_VERSION);
+        return Arrays.<UniqueKey<ProtectedObjectVersionRecord>>asList(Keys.PROTECTED_OBJECT_VERSION__PK_PROTECTED_OBJECT_VERSION);
     }
 
     @Override
     public List<ForeignKey<ProtectedObjectVersionRecord, ?>> getReferences() {
-        // Two separate foreign keys point at protected_object, so navigating to it is ambiguous;
-        // each one has its own accessor below, and the third key leads to storage_session.
-        return Arrays.<ForeignKey<ProtectedObjectVersionRecord, ?>>asList(Keys.FK_PROTECTED_OBJECT_VERSION_PROTECTED_OBJECT_2, Keys.FK_PROTECTED_OBJECT_VERSION_PROTECTED_OBJECT_1, Keys.FK_PROTECTED_OBJECT_VERSION_STORAGE_SESSION_1);
+        // One key to protected_object (parent_guid and protected_object_guid, as Keys declares it)
+        // and one to storage_session.
+        return Arrays.<ForeignKey<ProtectedObjectVersionRecord, ?>>asList(Keys.PROTECTED_OBJECT_VERSION__FK_PROTECTED_OBJECT_VERSION_PK_PROTECTED_OBJECT, Keys.PROTECTED_OBJECT_VERSION__FK_PROTECTED_OBJECT_VERSION_PK_STORAGE_SESSION);
     }
 
     // Join paths are built once on first use and then reused. The fields are transient, so they
-    // are not serialized and will be rebuilt after deserialization. The lazy check is
-    // unsynchronized, so two threads may each build a path; they are built the same way, so either
-    // result can be used.
-    private transient ProtectedObject _fkProtectedObjectVersionProtectedObject_2;
-    private transient ProtectedObject _fkProtectedObjectVersionProtectedObject_1;
-    private transient StorageSession _storageSession;
+    // are not serialized and will be rebuilt after deserialization.
+    private transient ProtectedObject.ProtectedObjectPath _protectedObject;
+    private transient StorageSession.StorageSessionPath _storageSession;
 
-    // Returns protected_object joined through the _2 foreign key; check which column that key
-    // covers before choosing this accessor over the _1 one.
-    public ProtectedObject fkProtectedObjectVersionProtectedObject_2() {
-        if (_fkProtectedObjectVersionProtectedObject_2 == null)
-            _fkProtectedObjectVersionProtectedObject_2 = new ProtectedObject(this, Keys.FK_PROTECTED_OBJECT_VERSION_PROTECTED_OBJECT_2);
+    /**
+     * Get the implicit join path to the <code>protected_object</code> table.
+     */
+    public ProtectedObject.ProtectedObjectPath protectedObject() {
+        if (_protectedObject == null)
+            _protectedObject = new ProtectedObject.ProtectedObjectPath(this, Keys.PROTECTED_OBJECT_VERSION__FK_PROTECTED_OBJECT_VERSION_PK_PROTECTED_OBJECT, null);
 
-        return _fkProtectedObjectVersionProtectedObject_2;
+        return _protectedObject;
     }
 
-    // Returns protected_object joined through the _1 foreign key.
-    public ProtectedObject fkProtectedObjectVersionProtectedObject_1() {
-        if (_fkProtectedObjectVersionProtectedObject_1 == null)
-            _fkProtectedObjectVersionProtectedObject_1 = new ProtectedObject(this, Keys.FK_PROTECTED_OBJECT_VERSION_PROTECTED_OBJECT_1);
-
-        return _fkProtectedObjectVersionProtectedObject_1;
-    }
-
-    // Returns the storage_session row reached through this version's storage-session foreign key.
-    public StorageSession storageSession() {
+    /**
+     * Get the implicit join path to the <code>storage_session</code> table.
+     */
+    public StorageSession.StorageSessionPath storageSession() {
         if (_storageSession == null)
-            _storageSession = new StorageSession(this, Keys.FK_PROTECTED_OBJECT_VERSION_STORAGE_SESSION_1);
+            _storageSession = new StorageSession.StorageSessionPath(this, Keys.PROTECTED_OBJECT_VERSION__FK_PROTECTED_OBJECT_VERSION_PK_STORAGE_SESSION, null);
 
         return _storageSession;
     }
@@ -243,14 +276,13 @@ public class ProtectedObjectVersion extends TableImpl<ProtectedObjectVersionReco
     }
 
     // -------------------------------------------------------------------------
-    // Row13 type methods
+    // Row15 type methods
     // -------------------------------------------------------------------------
 
     @Override
-    public Row13<String, String, String, String, Timestamp, Timestamp, String, String, Boolean, Long, String, byte[], String> fieldsRow() {
-        // The cast is sound only while the thirteen field types above stay in this declared order,
-        // from guid through storage_session_guid; any column change must update the Row13 type as
-        // well.
-        return (Row13) super.fieldsRow();
+    public Row15<String, String, String, String, Timestamp, Timestamp, String, String, Boolean, Long, String, byte[], String, Integer, Integer> fieldsRow() {
+        // The cast is sound only while the fifteen field types above stay in this declared order,
+        // from guid through encryption; any column change must update the Row15 type as well.
+        return (Row15) super.fieldsRow();
     }
 }

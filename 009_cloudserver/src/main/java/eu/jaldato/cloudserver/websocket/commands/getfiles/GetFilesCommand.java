@@ -3,8 +3,8 @@ package eu.jaldato.cloudserver.websocket.commands.getfiles;
 import eu.jaldato.cloudserver.dto.ProtectedObjectDetailsForUI;
 import eu.jaldato.cloudserver.dto.ResultWithPagination;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
+import eu.jaldato.cloudserver.websocket.EntityContextCommand;
 import eu.jaldato.cloudserver.websocket.WebsocketServerEndpoint;
-import eu.jaldato.cloudserver.websocket.commands.WebsocketCommand;
 import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandExecutorHelper;
 
 import java.sql.Timestamp;
@@ -14,7 +14,7 @@ import java.util.List;
  * Websocket command that lists the children of the object identified by guid, one page at a time,
  * and sends them back as a GetFilesCommandResponse carrying the same commandId.
  */
-public class GetFilesCommand extends WebsocketCommand {
+public class GetFilesCommand extends EntityContextCommand {
 	private String guid;
 	private String orderBy;
 	private String direction;

@@ -3,8 +3,8 @@ package eu.jaldato.cloudserver.generated.mem.tables.pojos;
 import java.io.Serializable;
 
 /**
- * Value holder for a site row: its own guid, the guid of the group it points to, and an external
- * source id, all nullable.
+ * Value holder for a site row: its own guid, the guid of the group it points to, an external
+ * source id and a name, all nullable.
  */
 @SuppressWarnings({ "all", "unchecked", "rawtypes" })
 public class Site implements Serializable {
@@ -14,25 +14,29 @@ public class Site implements Serializable {
     private String guid;
     private String groupGuid;
     private String externalSourceId;
+    private String name;
 
     public Site() {}
 
-    // Copy constructor; all three string references are shared with the source, which is fine
+    // Copy constructor; all four string references are shared with the source, which is fine
     // since String is immutable.
     public Site(Site value) {
         this.guid = value.guid;
         this.groupGuid = value.groupGuid;
         this.externalSourceId = value.externalSourceId;
+        this.name = value.name;
     }
 
     public Site(
         String guid,
         String groupGuid,
-        String externalSourceId
+        String externalSourceId,
+        String name
     ) {
         this.guid = guid;
         this.groupGuid = groupGuid;
         this.externalSourceId = externalSourceId;
+        this.name = name;
     }
 
     public String getGuid() {
@@ -61,6 +65,15 @@ public class Site implements Serializable {
 
     public Site setExternalSourceId(String externalSourceId) {
         this.externalSourceId = externalSourceId;
+        return this;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public Site setName(String name) {
+        this.name = name;
         return this;
     }
 
@@ -95,6 +108,12 @@ public class Site implements Serializable {
         }
         else if (!this.externalSourceId.equals(other.externalSourceId))
             return false;
+        if (this.name == null) {
+            if (other.name != null)
+                return false;
+        }
+        else if (!this.name.equals(other.name))
+            return false;
         return true;
     }
 
@@ -107,6 +126,7 @@ public class Site implements Serializable {
         result = prime * result + ((this.guid == null) ? 0 : this.guid.hashCode());
         result = prime * result + ((this.groupGuid == null) ? 0 : this.groupGuid.hashCode());
         result = prime * result + ((this.externalSourceId == null) ? 0 : this.externalSourceId.hashCode());
+        result = prime * result + ((this.name == null) ? 0 : this.name.hashCode());
         return result;
     }
 
@@ -118,6 +138,7 @@ public class Site implements Serializable {
         sb.append(guid);
         sb.append(", ").append(groupGuid);
         sb.append(", ").append(externalSourceId);
+        sb.append(", ").append(name);
 
         sb.append(")");
         return sb.toString();

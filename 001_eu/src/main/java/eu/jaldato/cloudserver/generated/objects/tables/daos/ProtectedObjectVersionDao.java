@@ -110,6 +110,23 @@ public class ProtectedObjectVersionDao extends DAOImpl<ProtectedObjectVersionRec
     }
 
     /**
+     * Fetch records that have <code>sp_config_guid BETWEEN lowerInclusive AND
+     * upperInclusive</code>
+     */
+    public List<ProtectedObjectVersion> fetchRangeOfSpConfigGuid(String lowerInclusive, String upperInclusive) {
+        return fetchRange(eu.jaldato.cloudserver.generated.objects.tables.ProtectedObjectVersion.PROTECTED_OBJECT_VERSION.SP_CONFIG_GUID,
+            lowerInclusive, upperInclusive);
+    }
+
+    /**
+     * Fetch records that have <code>sp_config_guid IN (values)</code>
+     */
+    public List<ProtectedObjectVersion> fetchBySpConfigGuid(String... values) {
+        return fetch(eu.jaldato.cloudserver.generated.objects.tables.ProtectedObjectVersion.PROTECTED_OBJECT_VERSION.SP_CONFIG_GUID,
+            values);
+    }
+
+    /**
      * Fetch records that have <code>parent_guid BETWEEN lowerInclusive AND
      * upperInclusive</code>
      */

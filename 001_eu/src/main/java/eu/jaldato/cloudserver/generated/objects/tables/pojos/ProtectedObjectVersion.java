@@ -14,6 +14,7 @@ public class ProtectedObjectVersion implements Serializable {
 
     private String guid;
     private String protectedObjectGuid;
+    private String spConfigGuid;
     private String parentGuid;
     private Timestamp backupTime;
     private Timestamp modificationTime;
@@ -36,6 +37,7 @@ public class ProtectedObjectVersion implements Serializable {
     public ProtectedObjectVersion(ProtectedObjectVersion value) {
         this.guid = value.guid;
         this.protectedObjectGuid = value.protectedObjectGuid;
+        this.spConfigGuid = value.spConfigGuid;
         this.parentGuid = value.parentGuid;
         this.backupTime = value.backupTime;
         this.modificationTime = value.modificationTime;
@@ -57,6 +59,7 @@ public class ProtectedObjectVersion implements Serializable {
     public ProtectedObjectVersion(
         String guid,
         String protectedObjectGuid,
+        String spConfigGuid,
         String parentGuid,
         Timestamp backupTime,
         Timestamp modificationTime,
@@ -72,6 +75,7 @@ public class ProtectedObjectVersion implements Serializable {
     ) {
         this.guid = guid;
         this.protectedObjectGuid = protectedObjectGuid;
+        this.spConfigGuid = spConfigGuid;
         this.parentGuid = parentGuid;
         this.backupTime = backupTime;
         this.modificationTime = modificationTime;
@@ -101,6 +105,15 @@ public class ProtectedObjectVersion implements Serializable {
 
     public ProtectedObjectVersion setProtectedObjectGuid(String protectedObjectGuid) {
         this.protectedObjectGuid = protectedObjectGuid;
+        return this;
+    }
+
+    public String getSpConfigGuid() {
+        return this.spConfigGuid;
+    }
+
+    public ProtectedObjectVersion setSpConfigGuid(String spConfigGuid) {
+        this.spConfigGuid = spConfigGuid;
         return this;
     }
 
@@ -245,6 +258,12 @@ public class ProtectedObjectVersion implements Serializable {
         }
         else if (!this.protectedObjectGuid.equals(other.protectedObjectGuid))
             return false;
+        if (this.spConfigGuid == null) {
+            if (other.spConfigGuid != null)
+                return false;
+        }
+        else if (!this.spConfigGuid.equals(other.spConfigGuid))
+            return false;
         if (this.parentGuid == null) {
             if (other.parentGuid != null)
                 return false;
@@ -336,6 +355,7 @@ public class ProtectedObjectVersion implements Serializable {
         int result = 1;
         result = prime * result + ((this.guid == null) ? 0 : this.guid.hashCode());
         result = prime * result + ((this.protectedObjectGuid == null) ? 0 : this.protectedObjectGuid.hashCode());
+        result = prime * result + ((this.spConfigGuid == null) ? 0 : this.spConfigGuid.hashCode());
         result = prime * result + ((this.parentGuid == null) ? 0 : this.parentGuid.hashCode());
         result = prime * result + ((this.backupTime == null) ? 0 : this.backupTime.hashCode());
         result = prime * result + ((this.modificationTime == null) ? 0 : this.modificationTime.hashCode());
@@ -360,6 +380,7 @@ public class ProtectedObjectVersion implements Serializable {
         // Fields are printed in declaration order with no names, and null values print as "null".
         sb.append(guid);
         sb.append(", ").append(protectedObjectGuid);
+        sb.append(", ").append(spConfigGuid);
         sb.append(", ").append(parentGuid);
         sb.append(", ").append(backupTime);
         sb.append(", ").append(modificationTime);

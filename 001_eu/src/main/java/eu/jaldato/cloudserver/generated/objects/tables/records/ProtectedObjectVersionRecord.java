@@ -6,7 +6,7 @@ import org.jooq.Record1;
 import org.jooq.impl.UpdatableRecordImpl;
 
 /**
- * Row of PROTECTED_OBJECT_VERSION with fourteen fields at indexes 0 to 13 in table column order.
+ * Row of PROTECTED_OBJECT_VERSION with fifteen fields at indexes 0 to 14 in table column order.
  * Each setter and getter pair must use the same index, and a getter cast fails with
  * ClassCastException if a different type sits there.
  */
@@ -34,127 +34,137 @@ public class ProtectedObjectVersionRecord extends UpdatableRecordImpl<ProtectedO
 		return (String) get(1);
 	}
 
-	public ProtectedObjectVersionRecord setParentGuid(String value) {
+	public ProtectedObjectVersionRecord setSpConfigGuid(String value) {
 		set(2, value);
 		return this;
 	}
 
 	
-	public String getParentGuid() {
+	public String getSpConfigGuid() {
 		return (String) get(2);
 	}
 
-	public ProtectedObjectVersionRecord setBackupTime(java.sql.Timestamp value) {
+	public ProtectedObjectVersionRecord setParentGuid(String value) {
 		set(3, value);
 		return this;
 	}
 
 	
-	public java.sql.Timestamp getBackupTime() {
-		return (java.sql.Timestamp) get(3);
+	public String getParentGuid() {
+		return (String) get(3);
 	}
 
-	public ProtectedObjectVersionRecord setModificationTime(java.sql.Timestamp value) {
+	public ProtectedObjectVersionRecord setBackupTime(java.sql.Timestamp value) {
 		set(4, value);
 		return this;
 	}
 
 	
-	public java.sql.Timestamp getModificationTime() {
+	public java.sql.Timestamp getBackupTime() {
 		return (java.sql.Timestamp) get(4);
 	}
 
-	public ProtectedObjectVersionRecord setName(String value) {
+	public ProtectedObjectVersionRecord setModificationTime(java.sql.Timestamp value) {
 		set(5, value);
 		return this;
 	}
 
 	
-	public String getName() {
-		return (String) get(5);
+	public java.sql.Timestamp getModificationTime() {
+		return (java.sql.Timestamp) get(5);
 	}
 
-	public ProtectedObjectVersionRecord setDisplayName(String value) {
+	public ProtectedObjectVersionRecord setName(String value) {
 		set(6, value);
 		return this;
 	}
 
 	
-	public String getDisplayName() {
+	public String getName() {
 		return (String) get(6);
 	}
 
-	public ProtectedObjectVersionRecord setDeleted(Boolean value) {
+	public ProtectedObjectVersionRecord setDisplayName(String value) {
 		set(7, value);
 		return this;
 	}
 
 	
+	public String getDisplayName() {
+		return (String) get(7);
+	}
+
+	public ProtectedObjectVersionRecord setDeleted(Boolean value) {
+		set(8, value);
+		return this;
+	}
+
+	
 	public Boolean getDeleted() {
-		return (Boolean) get(7);
+		return (Boolean) get(8);
 	}
 
 	/**
 	 * Long, so sizes above Integer.MAX_VALUE (2,147,483,647 bytes, about 2 GiB) still fit.
 	 */
 	public ProtectedObjectVersionRecord setFileSize(Long value) {
-		set(8, value);
-		return this;
-	}
-
-	
-	public Long getFileSize() {
-		return (Long) get(8);
-	}
-
-	public ProtectedObjectVersionRecord setQuickXorHash(String value) {
 		set(9, value);
 		return this;
 	}
 
 	
-	public String getQuickXorHash() {
-		return (String) get(9);
+	public Long getFileSize() {
+		return (Long) get(9);
 	}
 
-	public ProtectedObjectVersionRecord setMetadata(byte[] value) {
+	public ProtectedObjectVersionRecord setQuickXorHash(String value) {
 		set(10, value);
 		return this;
 	}
 
 	
-	public byte[] getMetadata() {
-		return (byte[]) get(10);
+	public String getQuickXorHash() {
+		return (String) get(10);
 	}
 
-	public ProtectedObjectVersionRecord setStorageSessionGuid(String value) {
+	public ProtectedObjectVersionRecord setMetadata(byte[] value) {
 		set(11, value);
 		return this;
 	}
 
 	
-	public String getStorageSessionGuid() {
-		return (String) get(11);
+	public byte[] getMetadata() {
+		return (byte[]) get(11);
 	}
 
-	public ProtectedObjectVersionRecord setCloudVersion(Integer value) {
+	public ProtectedObjectVersionRecord setStorageSessionGuid(String value) {
 		set(12, value);
 		return this;
 	}
 
 	
-	public Integer getCloudVersion() {
-		return (Integer) get(12);
+	public String getStorageSessionGuid() {
+		return (String) get(12);
 	}
 
-	public ProtectedObjectVersionRecord setEncryption(Integer value) {
+	public ProtectedObjectVersionRecord setCloudVersion(Integer value) {
 		set(13, value);
 		return this;
 	}
 
 	
-	public Integer getEncryption() {
+	public Integer getCloudVersion() {
 		return (Integer) get(13);
+	}
+
+	public ProtectedObjectVersionRecord setEncryption(Integer value) {
+		set(14, value);
+		return this;
+	}
+
+	
+	public Integer getEncryption() {
+		return (Integer) get(14);
 	}
 
 	@Override
@@ -168,14 +178,15 @@ public class ProtectedObjectVersionRecord extends UpdatableRecordImpl<ProtectedO
 	}
 
 	/**
-	 * Argument order matches field indexes 0 to 13. Swapping two String arguments still compiles
+	 * Argument order matches field indexes 0 to 14. Swapping two String arguments still compiles
 	 * but writes the wrong columns.
 	 */
-	public ProtectedObjectVersionRecord(String guid, String protectedObjectGuid, String parentGuid, java.sql.Timestamp backupTime, java.sql.Timestamp modificationTime, String name, String displayName, Boolean deleted, Long fileSize, String quickXorHash, byte[] metadata, String storageSessionGuid, Integer cloudVersion, Integer encryption) {
+	public ProtectedObjectVersionRecord(String guid, String protectedObjectGuid, String spConfigGuid, String parentGuid, java.sql.Timestamp backupTime, java.sql.Timestamp modificationTime, String name, String displayName, Boolean deleted, Long fileSize, String quickXorHash, byte[] metadata, String storageSessionGuid, Integer cloudVersion, Integer encryption) {
 		super(ProtectedObjectVersion.PROTECTED_OBJECT_VERSION);
 
 		setGuid(guid);
 		setProtectedObjectGuid(protectedObjectGuid);
+		setSpConfigGuid(spConfigGuid);
 		setParentGuid(parentGuid);
 		setBackupTime(backupTime);
 		setModificationTime(modificationTime);
@@ -199,6 +210,7 @@ public class ProtectedObjectVersionRecord extends UpdatableRecordImpl<ProtectedO
 		if (value != null) {
 			setGuid(value.getGuid());
 			setProtectedObjectGuid(value.getProtectedObjectGuid());
+			setSpConfigGuid(value.getSpConfigGuid());
 			setParentGuid(value.getParentGuid());
 			setBackupTime(value.getBackupTime());
 			setModificationTime(value.getModificationTime());

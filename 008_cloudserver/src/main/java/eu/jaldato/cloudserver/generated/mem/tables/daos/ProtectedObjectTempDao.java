@@ -241,4 +241,19 @@ public class ProtectedObjectTempDao extends DAOImpl<ProtectedObjectTempRecord, P
         // select the same rows.
         return fetch(eu.jaldato.cloudserver.generated.mem.tables.ProtectedObjectTemp.PROTECTED_OBJECT_TEMP.METADATA, values);
     }
+
+    /**
+     * Fetch records that have <code>task_guid BETWEEN lowerInclusive AND
+     * upperInclusive</code>
+     */
+    public List<ProtectedObjectTemp> fetchRangeOfTaskGuid(String lowerInclusive, String upperInclusive) {
+        return fetchRange(eu.jaldato.cloudserver.generated.mem.tables.ProtectedObjectTemp.PROTECTED_OBJECT_TEMP.TASK_GUID, lowerInclusive, upperInclusive);
+    }
+
+    /**
+     * Fetch records that have <code>task_guid IN (values)</code>
+     */
+    public List<ProtectedObjectTemp> fetchByTaskGuid(String... values) {
+        return fetch(eu.jaldato.cloudserver.generated.mem.tables.ProtectedObjectTemp.PROTECTED_OBJECT_TEMP.TASK_GUID, values);
+    }
 }

@@ -869,4 +869,32 @@ public class TaskDao extends DAOImpl<TaskRecord, eu.jaldato.cloudserver.generate
     public List<eu.jaldato.cloudserver.generated.mem.tables.pojos.Task> fetchByRegion(String... values) {
         return fetch(eu.jaldato.cloudserver.generated.mem.tables.Task.TASK.REGION, values);
     }
+
+    /**
+     * Fetch records that have <code>TASK_STATE_MESSAGE BETWEEN lowerInclusive AND upperInclusive</code>
+     */
+    public List<eu.jaldato.cloudserver.generated.mem.tables.pojos.Task> fetchRangeOfTaskStateMessage(String lowerInclusive, String upperInclusive) {
+        return fetchRange(eu.jaldato.cloudserver.generated.mem.tables.Task.TASK.TASK_STATE_MESSAGE, lowerInclusive, upperInclusive);
+    }
+
+    /**
+     * Fetch records that have <code>TASK_STATE_MESSAGE IN (values)</code>
+     */
+    public List<eu.jaldato.cloudserver.generated.mem.tables.pojos.Task> fetchByTaskStateMessage(String... values) {
+        return fetch(eu.jaldato.cloudserver.generated.mem.tables.Task.TASK.TASK_STATE_MESSAGE, values);
+    }
+
+    /**
+     * Fetch records that have <code>LOCKED_FOR_VERIFICATION BETWEEN lowerInclusive AND upperInclusive</code>
+     */
+    public List<eu.jaldato.cloudserver.generated.mem.tables.pojos.Task> fetchRangeOfLockedForVerification(Boolean lowerInclusive, Boolean upperInclusive) {
+        return fetchRange(eu.jaldato.cloudserver.generated.mem.tables.Task.TASK.LOCKED_FOR_VERIFICATION, lowerInclusive, upperInclusive);
+    }
+
+    /**
+     * Fetch records that have <code>LOCKED_FOR_VERIFICATION IN (values)</code>
+     */
+    public List<eu.jaldato.cloudserver.generated.mem.tables.pojos.Task> fetchByLockedForVerification(Boolean... values) {
+        return fetch(eu.jaldato.cloudserver.generated.mem.tables.Task.TASK.LOCKED_FOR_VERIFICATION, values);
+    }
 }

@@ -78,6 +78,8 @@ public class Task implements Serializable{
 	private String endpointUrl;
 	private Boolean pathStyleAccess;
 	private String region;
+	private String taskStateMessage;
+	private Boolean lockedForVerification;
 
 	/**
 	 * With the no-argument constructor every field starts as null.
@@ -144,6 +146,8 @@ public class Task implements Serializable{
 		this.endpointUrl = value.endpointUrl;
 		this.pathStyleAccess = value.pathStyleAccess;
 		this.region = value.region;
+		this.taskStateMessage = value.taskStateMessage;
+		this.lockedForVerification = value.lockedForVerification;
 	}
 
 	/**
@@ -203,7 +207,9 @@ public class Task implements Serializable{
 		byte[] filterUser,
 		String endpointUrl,
 		Boolean pathStyleAccess,
-		String region
+		String region,
+		String taskStateMessage,
+		Boolean lockedForVerification
 	) {
 		this.guid = guid;
 		this.type = type;
@@ -259,6 +265,8 @@ public class Task implements Serializable{
 		this.endpointUrl = endpointUrl;
 		this.pathStyleAccess = pathStyleAccess;
 		this.region = region;
+		this.taskStateMessage = taskStateMessage;
+		this.lockedForVerification = lockedForVerification;
 	}
 
 	public String getGuid() {
@@ -740,6 +748,24 @@ public class Task implements Serializable{
 		return this;
 	}
 
+	public String getTaskStateMessage() {
+		return this.taskStateMessage;
+	}
+
+	public Task setTaskStateMessage(String taskStateMessage) {
+		this.taskStateMessage = taskStateMessage;
+		return this;
+	}
+
+	public Boolean getLockedForVerification() {
+		return this.lockedForVerification;
+	}
+
+	public Task setLockedForVerification(Boolean lockedForVerification) {
+		this.lockedForVerification = lockedForVerification;
+		return this;
+	}
+
 	@Override
 	public boolean equals(Object obj) {
 		// The same reference is always equal, so the field-by-field comparison below is skipped.
@@ -751,7 +777,7 @@ public class Task implements Serializable{
 		// a plain Task, even when every field matches.
 		if (getClass() != obj.getClass())
 			return false;
-		// Every one of the 52 fields takes part in equality, including mutable progress and timing
+		// Every one of the 54 fields takes part in equality, including mutable progress and timing
 		// fields. A task whose progress, endTime or taskStateType changes stops being equal to an
 		// earlier snapshot of itself.
 		final Task other = (Task) obj;
@@ -1073,12 +1099,24 @@ public class Task implements Serializable{
 		}
 		else if (!this.region.equals(other.region))
 			return false;
-		// Reached only when all 52 fields matched under the rules above.
+		if (this.taskStateMessage == null) {
+			if (other.taskStateMessage != null)
+				return false;
+		}
+		else if (!this.taskStateMessage.equals(other.taskStateMessage))
+			return false;
+		if (this.lockedForVerification == null) {
+			if (other.lockedForVerification != null)
+				return false;
+		}
+		else if (!this.lockedForVerification.equals(other.lockedForVerification))
+			return false;
+		// Reached only when all 54 fields matched under the rules above.
 		return true;
 	}
 
 	/**
-	 * The hash uses the same 52 fields as equals, so equal tasks hash alike. A task held as a key
+	 * The hash uses the same 54 fields as equals, so equal tasks hash alike. A task held as a key
 	 * in a HashMap or HashSet must not be changed through its setters while it is stored, or it
 	 * can no longer be found.
 	 */
@@ -1144,6 +1182,8 @@ public class Task implements Serializable{
 		result = prime * result + ((this.endpointUrl == null) ? 0 : this.endpointUrl.hashCode());
 		result = prime * result + ((this.pathStyleAccess == null) ? 0 : this.pathStyleAccess.hashCode());
 		result = prime * result + ((this.region == null) ? 0 : this.region.hashCode());
+		result = prime * result + ((this.taskStateMessage == null) ? 0 : this.taskStateMessage.hashCode());
+		result = prime * result + ((this.lockedForVerification == null) ? 0 : this.lockedForVerification.hashCode());
 		return result;
 	}
 
@@ -1212,6 +1252,8 @@ public class Task implements Serializable{
 		sb.append(", ").append(endpointUrl);
 		sb.append(", ").append(pathStyleAccess);
 		sb.append(", ").append(region);
+		sb.append(", ").append(taskStateMessage);
+		sb.append(", ").append(lockedForVerification);
 
 		sb.append(")");
 		return sb.toString();

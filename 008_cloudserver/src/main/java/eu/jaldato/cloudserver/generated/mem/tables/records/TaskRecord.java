@@ -828,6 +828,36 @@ public class TaskRecord extends UpdatableRecordImpl<TaskRecord> {
         return (String) get(51);
     }
 
+    /**
+     * Setter for <code>TASK.taskStateMessage</code>.
+     */
+    public TaskRecord setTaskStateMessage(String value) {
+        set(52, value);
+        return this;
+    }
+
+    /**
+     * Getter for <code>TASK.taskStateMessage</code>.
+     */
+    public String getTaskStateMessage() {
+        return (String) get(52);
+    }
+
+    /**
+     * Setter for <code>TASK.lockedForVerification</code>.
+     */
+    public TaskRecord setLockedForVerification(Boolean value) {
+        set(53, value);
+        return this;
+    }
+
+    /**
+     * Getter for <code>TASK.lockedForVerification</code>.
+     */
+    public Boolean getLockedForVerification() {
+        return (Boolean) get(53);
+    }
+
     // -------------------------------------------------------------------------
     // Primary key information
     // -------------------------------------------------------------------------
@@ -856,7 +886,7 @@ public class TaskRecord extends UpdatableRecordImpl<TaskRecord> {
     /**
      * Create a detached, initialised TaskRecord
      */
-    public TaskRecord(String guid, TaskType type, TaskSubType subtype, ProtectedEntityType protectedEntityType, String protectedEntityGuid, String groupGuid, String siteGuid, ServiceFeature serviceFeature, String path, String container, String destinationExternalSourceId, String destinationEmail, Boolean deleted, Long pointInTime, Boolean overwrite, Boolean forceFullBackup, byte[] includeInRestore, TaskStateType taskStateType, byte[] taskStateSummary, byte[] taskStateErrorCodes, TaskStage taskStage, String tenantId, String clientId, String clientSecret, Boolean importUsers, Boolean importSites, Boolean importGroups, Boolean importTeams, Integer progress, String spConfigGuid, String dbDir, String stagingDir, String guestSessionDir, Long itemsCounter, Long transferSize, String agentGuid, Long startTime, Long endTime, byte[] taskProgress, String databaseName, String databasePrimaryKey, String lastReturnedGuidForDeleted, byte[] backupSize, Integer retentionKeepLastN, Long retentionKeepNewerThan, Long objectsTimeRangeStart, Long objectsTimeRangeEnd, Boolean backupDeletedItemsFolder, byte[] filterUser, String endpointUrl, Boolean pathStyleAccess, String region) {
+    public TaskRecord(String guid, TaskType type, TaskSubType subtype, ProtectedEntityType protectedEntityType, String protectedEntityGuid, String groupGuid, String siteGuid, ServiceFeature serviceFeature, String path, String container, String destinationExternalSourceId, String destinationEmail, Boolean deleted, Long pointInTime, Boolean overwrite, Boolean forceFullBackup, byte[] includeInRestore, TaskStateType taskStateType, byte[] taskStateSummary, byte[] taskStateErrorCodes, TaskStage taskStage, String tenantId, String clientId, String clientSecret, Boolean importUsers, Boolean importSites, Boolean importGroups, Boolean importTeams, Integer progress, String spConfigGuid, String dbDir, String stagingDir, String guestSessionDir, Long itemsCounter, Long transferSize, String agentGuid, Long startTime, Long endTime, byte[] taskProgress, String databaseName, String databasePrimaryKey, String lastReturnedGuidForDeleted, byte[] backupSize, Integer retentionKeepLastN, Long retentionKeepNewerThan, Long objectsTimeRangeStart, Long objectsTimeRangeEnd, Boolean backupDeletedItemsFolder, byte[] filterUser, String endpointUrl, Boolean pathStyleAccess, String region, String taskStateMessage, Boolean lockedForVerification) {
         // Each set call writes by position, so argument i must land at index i of Task.TASK's
         // field list. The getters and setters above read and write the same indices. Reordering
         // these lines, or adding a column without shifting every index after it, would silently
@@ -915,5 +945,7 @@ public class TaskRecord extends UpdatableRecordImpl<TaskRecord> {
         set(49, endpointUrl);
         set(50, pathStyleAccess);
         set(51, region);
+        set(52, taskStateMessage);
+        set(53, lockedForVerification);
     }
 }

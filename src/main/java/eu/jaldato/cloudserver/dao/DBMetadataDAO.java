@@ -1,0 +1,7 @@
+package eu.jaldato.cloudserver.dao;
+
+/**
+ * Marks a DAO whose database is the task's metadata database; DAOManager.getDAO picks the connection by it.
+ */
+public interface DBMetadataDAO {
+}

@@ -1,0 +1,17 @@
+package eu.jaldato.cloudserver.dto.graph;
+
+import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import lombok.Data;
+
+@Data
+@JsonInclude
+public class EmailAddress {
+    @JsonProperty("@odata.type") public String oDataType;
+    @JsonProperty("address") @JsonAlias("Address") public String address;
+
+    public EmailAddress() {
+    }
+}
