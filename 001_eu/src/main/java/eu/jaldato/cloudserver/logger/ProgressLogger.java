@@ -95,9 +95,9 @@ public class ProgressLogger {
                 dlp.addTransferSize(task.getTransferSize());
                 dlp.updateTimes(task.getStartTime(), task.getEndTime());
                 final TaskProgressDTO tp = taskService.unwrapTaskProgress(task);
-                // The null check on the raw task progress must come first, because the unwrapped
-                // object is read only after it.
-                if (task.getTaskProgress() != null && tp.getTotalSize() != null) {
+                // Progress stored without details unwraps to null, so the unwrapped object is
+                // checked before it is read.
+                if (tp != null && tp.getTotalSize() != null) {
                     dlp.setBackupSize(tp.getTotalSize());
                     // Integer division is avoided by scaling 100.0 by the total first. With a
                     // backup size of 400 and 200 transferred this gives 50. A total of 0 yields an

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.controller;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.dto.GroupDTO;
 import eu.jaldato.cloudserver.dto.MetadataDTO;
 import eu.jaldato.cloudserver.enums.ProtectedEntityType;
@@ -32,7 +33,7 @@ import org.jboss.logging.Logger;
  * Every call except list is scoped by the task named in the CloudAgent-task-guid header.
  */
 @Tag(name = "GroupController")
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 @NoArgsConstructor
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)

@@ -1,5 +1,6 @@
 package eu.jaldato.cloudserver.dao;
 
+import javax.inject.Inject;
 import eu.jaldato.cloudserver.db.DBMem;
 import eu.jaldato.cloudserver.enums.ProtectedEntityType;
 import eu.jaldato.cloudserver.enums.ServiceFeature;
@@ -43,6 +44,7 @@ public class TaskDAO {
      * Package-private so only this package can build an instance tied to a given DBMem
      * configuration.
      */
+    @Inject
     TaskDAO(DBMem dbMem) {
         dao = new TaskDao(dbMem.configuration());
     }
