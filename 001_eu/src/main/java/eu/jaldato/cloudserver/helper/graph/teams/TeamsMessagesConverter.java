@@ -264,9 +264,8 @@ public class TeamsMessagesConverter {
                 // Prefer UTF-8 when it contains an <html> tag, otherwise use UTF-16LE; fall back to UTF-16LE if UTF-8 decoding fails
                 try {
                     String utf8 = Files.readString(messageFile, StandardCharsets.UTF_8);
-                    String unicode = Files.readString(messageFile, StandardCharsets.UTF_16LE);
 
-                    String htmlBody = utf8.contains("<html>") ? utf8 : unicode;
+                    String htmlBody = utf8.contains("<html>") ? utf8 : Files.readString(messageFile, StandardCharsets.UTF_16LE);
                     email = generateBody(htmlBody);
                 }catch (MalformedInputException e){
                     log.info(String.format("Cannot read with %s encoding. %s", StandardCharsets.UTF_8, e.getMessage()));
