@@ -16,13 +16,14 @@ import java.util.Map;
 import java.util.UUID;
 
 import static io.restassured.RestAssured.given;
+import static org.hamcrest.Matchers.endsWith;
 import static org.hamcrest.Matchers.equalTo;
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 @QuarkusTest
-class TaskRoutesTest {
+public class TaskRoutesTest {
 
     @Inject
     TaskService taskService;
@@ -32,9 +33,10 @@ class TaskRoutesTest {
     /**
      * The body LoadTest sends, with a fresh user and folders under a temporary directory.
      */
-    static String createTask(Path dir, String taskType, String subType) {
-        String body = "{\"feature\":\"EXCHANGE_MAILBOX\",\"taskSubType\":\"" + subType + "\",\"userGuid\":\"" + UUID.randomUUID()
-                + "\",\"userEmail\":\"test.user@tenant.example\",\"userId\":\"00000000-0000-0000-0000-000000000001\",\"taskType\":\""
+    public static String createTask(Path dir, String taskType, String subType) {
+        String user = UUID.randomUUID().toString();
+        String body = "{\"feature\":\"EXCHANGE_MAILBOX\",\"taskSubType\":\"" + subType + "\",\"userGuid\":\"" + user
+                + "\",\"userEmail\":\"" + user + "@tenant.example\",\"userId\":\"00000000-0000-0000-0000-000000000001\",\"taskType\":\""
                 + taskType + "\",\"backupLocation\":\"" + dir.resolve("backup") + "\",\"guestSessionDir\":\"" + dir.resolve("session")
                 + "\",\"tenantId\":\"t\",\"clientId\":\"c\",\"clientSecret\":\"s\",\"instanceName\":\"instanceName\","
                 + "\"instancePrimaryKey\":\"instancePrimaryKey\",\"databaseName\":\"databaseName\",\"databasePrimaryKey\":\"databasePrimaryKey\"}";
@@ -42,7 +44,7 @@ class TaskRoutesTest {
                 .then().statusCode(200).extract().path("taskGuid");
     }
 
-    static Path sessionDirs() throws Exception {
+    public static Path sessionDirs() throws Exception {
         Path dir = Files.createTempDirectory("task");
         Files.createDirectories(dir.resolve("backup"));
         Files.createDirectories(dir.resolve("session"));
@@ -82,7 +84,7 @@ class TaskRoutesTest {
         assertFalse(given().get("/api/agent/tasks/all-finished").then().extract().<Boolean>path("value"));
 
         next(agent).statusCode(200).body("guid", equalTo(guid)).body("state.type", equalTo("RUNNING"))
-                .body("settings.user.email", equalTo("test.user@tenant.example"));
+                .body("settings.user.email", endsWith("@tenant.example"));
         next(agent).statusCode(204);
 
         String progress = "{\"value\":40,\"details\":{\"totalSize\":400,\"totalSuccessfulObjects\":3,\"totalSkippedObjects\":0,\"totalFailedObjects\":1}}";

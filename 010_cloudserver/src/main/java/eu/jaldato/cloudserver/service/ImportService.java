@@ -155,6 +155,7 @@ public class ImportService {
     private Task getAndVerifyTask(String taskGuid) {
         Task task = taskService.getTaskByGuid(taskGuid);
         verifyTask(task);
+        taskService.throwIfIsFinished(task);
         return task;
     }
 
