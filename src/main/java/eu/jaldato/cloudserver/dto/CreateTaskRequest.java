@@ -49,6 +49,7 @@ public class CreateTaskRequest {
     private boolean importSitesAndGroups;
     private ServiceConfigFilterUser filterUser;
     private Boolean forceFullBackup;
+    private Boolean lockedForVerification;
     private List<String> includeInRestore;
     private RestoreType restoreType;
     private String destinationExternalSourceId;

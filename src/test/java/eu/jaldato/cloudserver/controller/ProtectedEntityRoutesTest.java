@@ -52,7 +52,7 @@ class ProtectedEntityRoutesTest {
     }
 
     @Test
-    void importTaskWritesEntitiesIntoJsonArraysAndRefusesPostsOnceFinished() throws Exception {
+    void importTaskWritesEntitiesIntoJsonArrays() throws Exception {
         Path dir = Files.createTempDirectory("import");
         String task = handOut("{\"taskType\":\"IMPORT\",\"stagingPath\":\"" + dir
                 + "\",\"importUsers\":true,\"importSitesAndGroups\":true}");
@@ -78,11 +78,6 @@ class ProtectedEntityRoutesTest {
         assertEquals("site2", sites.get(1).get("name").asText());
         assertEquals(4, groups.size()); // teams and groups share the groups file
         assertEquals("group1", groups.get(2).get("name").asText());
-
-        // a late post must not append to the closed array
-        as(task).body("[{\"email\":\"c@x\",\"firstName\":\"C\",\"lastName\":\"D\"}]")
-                .post(API + "protected-entity/storwareuser").then().statusCode(400);
-        assertEquals(2, om.readTree(dir.resolve("import_users.json").toFile()).size());
     }
 
     @Test

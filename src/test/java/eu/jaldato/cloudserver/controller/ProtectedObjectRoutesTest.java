@@ -7,7 +7,7 @@ import eu.jaldato.cloudserver.dao.TaskDAO;
 import eu.jaldato.cloudserver.enums.StorageType;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.SpConfig;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
-import eu.jaldato.cloudserver.service.BackupVerifierService;
+import eu.jaldato.cloudserver.generated.objects.tables.pojos.ProtectedObjectVersion;
 import eu.jaldato.cloudserver.service.ProtectedObjectService;
 import eu.jaldato.cloudserver.service.TaskService;
 import io.quarkus.test.junit.QuarkusTest;
@@ -57,8 +57,6 @@ class ProtectedObjectRoutesTest {
     @Inject
     ProtectedObjectService poService;
     @Inject
-    BackupVerifierService backupVerifierService;
-    @Inject
     SPConfigDAO spConfigDAO;
     @Inject
     DAOManager daoManager;
@@ -96,13 +94,17 @@ class ProtectedObjectRoutesTest {
         return new Run(guid, next.getString("settings.featureContainerGuid"));
     }
 
-    private static Run backup(String feature) throws Exception {
+    private static Map<String, Object> backupBody(String feature) throws Exception {
         String user = UUID.randomUUID().toString();
         Path dir = Files.createTempDirectory("po-routes");
         Map<String, Object> body = taskBody("USER", feature, user);
         body.put("backupLocation", dir.toString());
         body.put("guestSessionDir", Files.createDirectory(dir.resolve("session")).toString());
-        return start(body);
+        return body;
+    }
+
+    private static Run backup(String feature) throws Exception {
+        return start(backupBody(feature));
     }
 
     private static String add(Run r, String parent, String type, String name, String esid, String metadata) {
@@ -197,7 +199,7 @@ class ProtectedObjectRoutesTest {
     void patchChangesAndMoveRehomesAnObject() throws Exception {
         Run r = backup("ONEDRIVE");
         String a = add(r, r.container(), "DIRECTORY", "a", esid(), null);
-        String b = add(r, r.container(), "DIRECTORY", "b", esid(), null);
+        String b = add(r, r.container(), "TEAMS_RESTORE", "b", esid(), null);
         String f = add(r, a, "FILE", "f.txt", esid(), null);
 
         String newEsid = esid();
@@ -264,7 +266,7 @@ class ProtectedObjectRoutesTest {
         String dir = add(r, r.container(), "DIRECTORY", "d", esid(), null);
         String f1 = add(r, dir, "FILE", "1", esid(), null);
         String e2 = esid();
-        String f2 = add(r, r.container(), "FILE", "2", e2, null);
+        String f2 = store(r, List.of(file(r.container(), "2", e2, T1, null)), Map.of()).get(0);
 
         r.req().delete(PO + "/" + dir).then().statusCode(204);
         r.req().get(PO + "/" + dir).then().body("deleted", equalTo(true));
@@ -276,7 +278,11 @@ class ProtectedObjectRoutesTest {
                 .body("find { it.guid == '" + f2 + "' }.versions.lastWriteDate", containsInAnyOrder(T1, T2));
         // deleting again changes nothing
         r.req().delete(PO + "/" + f2).then().statusCode(204);
-        assertEquals(2, poService.getAllVersions(taskService.getTaskByGuid(r.task()), f2).size());
+        List<String> spConfigs = poService.getAllVersions(taskService.getTaskByGuid(r.task()), f2).stream()
+                .map(ProtectedObjectVersion::getSpConfigGuid).toList();
+        // the deletion version keeps the storage config of the version it copies
+        assertEquals(List.of(taskService.getTaskByGuid(r.task()).getSpConfigGuid()), spConfigs.stream().distinct().toList());
+        assertEquals(2, spConfigs.size());
     }
 
     @Test
@@ -355,7 +361,8 @@ class ProtectedObjectRoutesTest {
 
     @Test
     void backupVerifierMarksMatchingFilesOkAndChangedOnesCorrupted() throws Exception {
-        Run r = backup("ONEDRIVE");
+        Map<String, Object> body = backupBody("ONEDRIVE");
+        Run r = start(body);
         String dir = add(r, r.container(), "DIRECTORY", "docs", esid(), null);
         String changedEsid = esid();
         List<String> guids = store(r, List.of(file(dir, "good.txt", esid(), T1, quickXorHash("hello")),
@@ -366,13 +373,16 @@ class ProtectedObjectRoutesTest {
         Files.writeString(Path.of(poService.getStorageObjectPath(task, dao.findByIdWithLastVersion(guids.get(0)))), "hello");
         Files.writeString(Path.of(poService.getStorageObjectPath(task, dao.findByIdWithLastVersion(guids.get(1)))), "hellO");
 
-        task.setLockedForVerification(true);
-        taskDAO.update(task);
-        backupVerifierService.run(taskService.getTaskByGuid(r.task()));
-        for (int i = 0; i < 100 && taskDAO.findById(r.task()).getLockedForVerification(); i++) {
+        // a new task for the same user and backup location, created locked for verification
+        body.put("lockedForVerification", true);
+        String verification = given().contentType(ContentType.JSON).body(body).post("/api/agent/tasks")
+                .then().statusCode(200).extract().path("taskGuid");
+        for (int i = 0; i < 100 && taskDAO.findById(verification).getLockedForVerification(); i++) {
             Thread.sleep(50);
         }
-        assertEquals(false, taskDAO.findById(r.task()).getLockedForVerification());
+        assertEquals(false, taskDAO.findById(verification).getLockedForVerification());
+        given().contentType(ContentType.JSON).body(Map.of("type", "CANCELLED"))
+                .put("/api/agent/tasks/" + verification + "/state").then().statusCode(204);
         r.req().get(PO + "/" + guids.get(0)).then().body("verificationStatus", equalTo("OK"));
         r.req().get(PO + "/" + guids.get(1)).then().body("verificationStatus", equalTo("CORRUPTED"));
         r.req().get("/api/agent/unprotected-objects?type=DriveItem&page=1&size=10").then().statusCode(200)

@@ -20,10 +20,7 @@ public enum ProtectedObjectType {
     OFFICE365_CALENDAR_EVENT,
     CONTACT_LISTS_DIRECTORY(true),
     CONTACT_LISTS,
-    /**
-     * Takes the no-argument constructor, so it counts as a file type despite its comment.
-     */
-    TEAMS_RESTORE, // additional directory for team restore
+    TEAMS_RESTORE(true), // additional directory for team restore
     TEAMS_GROUP,
     GROUP,
     SHAREPOINT_SITE,

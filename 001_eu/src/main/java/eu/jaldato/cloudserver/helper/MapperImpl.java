@@ -292,6 +292,7 @@ public class MapperImpl extends Mapper {
         ProtectedObjectVersion protectedObjectVersion = new ProtectedObjectVersion();
 
         protectedObjectVersion.setProtectedObjectGuid( pov.getProtectedObjectGuid() );
+        protectedObjectVersion.setSpConfigGuid( pov.getSpConfigGuid() );
         protectedObjectVersion.setParentGuid( pov.getParentGuid() );
         protectedObjectVersion.setName( pov.getName() );
         protectedObjectVersion.setDisplayName( pov.getDisplayName() );

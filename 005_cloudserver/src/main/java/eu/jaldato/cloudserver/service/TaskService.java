@@ -936,6 +936,7 @@ public class TaskService {
                 .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
 
         task.setBackupDeletedItemsFolder(ctr.getBackupDeletedItemsFolder());
+        task.setLockedForVerification(ctr.getLockedForVerification());
         return task;
     }
 

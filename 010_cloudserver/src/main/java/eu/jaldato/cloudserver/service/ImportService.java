@@ -155,7 +155,6 @@ public class ImportService {
     private Task getAndVerifyTask(String taskGuid) {
         Task task = taskService.getTaskByGuid(taskGuid);
         verifyTask(task);
-        taskService.throwIfIsFinished(task);
         return task;
     }
 

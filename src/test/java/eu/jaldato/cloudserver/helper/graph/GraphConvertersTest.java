@@ -35,7 +35,8 @@ class GraphConvertersTest {
     static final String CONTACT = "{\"id\":\"AAMk\",\"displayName\":\"Jane Doe\",\"givenName\":\"Jane\",\"surname\":\"Doe\","
             + "\"businessPhones\":[\"+1 425 555 0100\"],\"mobilePhone\":\"+1 425 555 0199\","
             + "\"emailAddresses\":[{\"name\":\"Jane Doe\",\"address\":\"jane.doe@contoso.com\"},{\"address\":\"jane@example.org\"}],"
-            + "\"businessAddress\":{\"street\":\"1 Microsoft Way\",\"city\":\"Redmond\",\"countryOrRegion\":\"USA\",\"postalCode\":\"98052\"}}";
+            + "\"homeAddress\":{\"street\":\"1 Main St\",\"city\":\"Chicago\",\"state\":\"IL\",\"countryOrRegion\":\"USA\",\"postalCode\":\"60601\"},"
+            + "\"businessAddress\":{\"street\":\"1 Microsoft Way\",\"city\":\"Redmond\",\"state\":\"WA\",\"countryOrRegion\":\"USA\",\"postalCode\":\"98052\"}}";
     static final String CONTACT_LIST = "{\"Id\":\"DL-1\",\"DisplayName\":\"Project Team\",\"Description\":\"All project members\","
             + "\"Contacts\":[{\"Name\":\"Ann Smith\",\"Email\":\"ann.smith@contoso.com\"},{\"Name\":\"Bob Jones\",\"Email\":\"bob.jones@contoso.com\"}]}";
     // Root message read through the Graph API (body saved as UTF-16LE HTML), reply through EWS (.eml).
@@ -82,7 +83,8 @@ class GraphConvertersTest {
         assertEquals("/restore/Contacts/Jane Doe.vcf", ContactConverter.convertAndOverwriteFile("/restore/Contacts/AAMk.json", file, paths));
         assertTrue(lines(Files.readString(file)).containsAll(List.of("BEGIN:VCARD", "VERSION:2.1", "FN:Jane Doe", "N:Doe;Jane;;;",
                 "EMAIL:jane.doe@contoso.com", "EMAIL:jane@example.org", "TEL;TYPE=CELL:+1 425 555 0199", "TEL;TYPE=work:+1 425 555 0100",
-                "ADR;TYPE=work:;;1 Microsoft Way;Redmond;USA;98052;USA;", "END:VCARD")), Files.readString(file));
+                "ADR;TYPE=home:;;1 Main St;Chicago;IL;60601;USA;",
+                "ADR;TYPE=work:;;1 Microsoft Way;Redmond;WA;98052;USA;", "END:VCARD")), Files.readString(file));
         // a second contact of the same name in the batch gets a numbered target
         Files.writeString(file, CONTACT);
         assertEquals("/restore/Contacts/Jane Doe (1).vcf", ContactConverter.convertAndOverwriteFile("/restore/Contacts/other.json", file, paths));
@@ -146,7 +148,7 @@ class GraphConvertersTest {
 
     @Test
     void toEmailReadsEachBodyKind() throws Exception {
-        assertEquals("<i>Message has been deleted (2023-11-14 10:15).</i>", TeamsMessagesConverter.toEmail(true, 1700000100000L, 1, null).getHTMLText());
+        assertEquals("<i>Message has been deleted (2023-11-14 22:15).</i>", TeamsMessagesConverter.toEmail(true, 1700000100000L, 1, null).getHTMLText());
         assertEquals("<html><body><p>Thanks, Ann!</p></body></html>",
                 TeamsMessagesConverter.toEmail(false, null, TeamsMessagesConverter.EWS, write(REPLY_EML, StandardCharsets.UTF_8)).getHTMLText().trim());
         assertEquals(ROOT_HTML, TeamsMessagesConverter.toEmail(false, null, TeamsMessagesConverter.GRAPH, write(ROOT_HTML, StandardCharsets.UTF_16LE)).getHTMLText());
@@ -165,7 +167,7 @@ class GraphConvertersTest {
         assertEquals("Sales <b>", doc.select("div.title").text());
         assertEquals(List.of("Ann Smith", "Bob Jones"), doc.select(".name").eachText());
         assertEquals(List.of("AS", "BJ"), doc.select(".avatar").eachText());
-        assertEquals(List.of("2023-11-14 10:13:14 (UTC)", "2023-11-14 10:13:25 (UTC)"), doc.select(".date").eachText());
+        assertEquals(List.of("2023-11-14 22:13:14 (UTC)", "2023-11-14 22:13:25 (UTC)"), doc.select(".date").eachText());
         assertEquals(List.of("Hello team \uD83D\uDE04", "Thanks, Ann!"), doc.select(".message").eachText());
         assertEquals("Bob Jones", doc.select(".responses-container .name").text());
         assertTrue(doc.select("script, emoji").isEmpty());

@@ -110,15 +110,11 @@ public class ContactConverter {
         }
     }
 
-    /**
-     * Country and region are both filled from getCountryOrRegion, so the same value appears twice
-     * in each address.
-     */
     private static void setAddresses(VCard vCard, Contact contact) {
         if (contact.getHomeAddress() != null) {
             Address homeAddress = new Address.Builder()
                     .country(Objects.requireNonNullElse(contact.getHomeAddress().getCountryOrRegion(),""))
-                    .region(Objects.requireNonNullElse(contact.getHomeAddress().getCountryOrRegion(),""))
+                    .region(Objects.requireNonNullElse(contact.getHomeAddress().getState(),""))
                     .locality(Objects.requireNonNullElse(contact.getHomeAddress().getCity(),""))
                     .street(Objects.requireNonNullElse(contact.getHomeAddress().getStreet(), ""))
                     .postcode(Objects.requireNonNullElse(contact.getHomeAddress().getPostalCode(), ""))
@@ -129,7 +125,7 @@ public class ContactConverter {
         if (contact.getBusinessAddress() != null) {
             Address businessAddress = new Address.Builder()
                     .country(Objects.requireNonNullElse(contact.getBusinessAddress().getCountryOrRegion(),""))
-                    .region(Objects.requireNonNullElse(contact.getBusinessAddress().getCountryOrRegion(),""))
+                    .region(Objects.requireNonNullElse(contact.getBusinessAddress().getState(),""))
                     .locality(Objects.requireNonNullElse(contact.getBusinessAddress().getCity(),""))
                     .street(Objects.requireNonNullElse(contact.getBusinessAddress().getStreet(), ""))
                     .postcode(Objects.requireNonNullElse(contact.getBusinessAddress().getPostalCode(), ""))
@@ -142,7 +138,7 @@ public class ContactConverter {
         if (contact.getOtherAddress() != null) {
             Address otherAddress = new Address.Builder()
                     .country(Objects.requireNonNullElse(contact.getOtherAddress().getCountryOrRegion(),""))
-                    .region(Objects.requireNonNullElse(contact.getOtherAddress().getCountryOrRegion(),""))
+                    .region(Objects.requireNonNullElse(contact.getOtherAddress().getState(),""))
                     .locality(Objects.requireNonNullElse(contact.getOtherAddress().getCity(),""))
                     .street(Objects.requireNonNullElse(contact.getOtherAddress().getStreet(), ""))
                     .postcode(Objects.requireNonNullElse(contact.getOtherAddress().getPostalCode(), ""))

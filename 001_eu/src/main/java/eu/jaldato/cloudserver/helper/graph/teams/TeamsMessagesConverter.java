@@ -62,7 +62,7 @@ public class TeamsMessagesConverter {
             ".logo-and-title img { max-height: 20rem; max-width: 75%; object-fit: contain; object-position: left; margin-left: 20px; } " +
             ".title { font-size: 17px; margin: 0 0 20px 32px; color: #787878; }" +
             "</style>";
-    public static final String DATETIME_FORMAT = "yyyy-MM-dd hh:mm";
+    public static final String DATETIME_FORMAT = "yyyy-MM-dd HH:mm";
 
     public static final int EWS = 0;
     public static final int GRAPH = 1;
@@ -229,9 +229,7 @@ public class TeamsMessagesConverter {
         Element nameBlock = createElement(doc, "div", "name", emailMetadata.getTeams().getDisplayName());
         Instant instant = Instant.ofEpochMilli(emailMetadata.getDate());
         LocalDateTime localDateTime = LocalDateTime.ofInstant(instant, ZoneOffset.UTC);
-        // "hh" is the 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both render as
-        // "01:05". DATETIME_FORMAT has the same pattern.
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         String formattedDateTime = localDateTime.format(formatter) + " (UTC)";
         Element dateBlock = createElement(doc, "div", "date", formattedDateTime);
         nameAndDateBlock.appendChild(nameBlock);
