@@ -52,6 +52,7 @@ public final class TaskDB {
     private List<String> includeInRestore;
     private String tenantId;
     private String clientId;
+    @ToString.Exclude
     private String clientSecret;
     private Boolean importUsers;
     private Boolean importSites;
