@@ -44,14 +44,14 @@ public class V40__Teams_refactor_TeamFiles extends BaseJavaMigration {
             }
         }
         String teamsPOGUID = null;
-        // Only the single newest version across all root objects (no external source id) is read,
-        // so the migration goes on only if that newest one is named "teams"; an older "teams" root
-        // is never found.
+        // Only the single newest version named "teams" among root objects (no external source id)
+        // is read, so the migration goes on only if such a "teams" root exists.
         try(PreparedStatement ps = con.prepareStatement("SELECT po.guid AS po_guid, pov.name AS name "
                 + "FROM protected_object po INNER JOIN protected_object_version pov ON pov.protected_object_guid = po.guid "
-                + "WHERE po.external_source_id IS NULL "
+                + "WHERE po.external_source_id IS NULL AND pov.name = ? "
                 + "ORDER BY pov.backup_time DESC "
                 + "LIMIT 1")){
+            ps.setString(1, "teams");
             ResultSet rs = ps.executeQuery();
             while (rs.next()){
                 if(rs.getString("name").equals("teams")){
