@@ -49,11 +49,10 @@ public class Keys {
     // -------------------------------------------------------------------------
 
     public static final ForeignKey<ProtectedObjectPreviewRecord, ProtectedObjectRecord> PROTECTED_OBJECT_PREVIEW__FK_PROTECTED_OBJECT_PREVIEW_PK_PROTECTED_OBJECT = Internal.createForeignKey(ProtectedObjectPreview.PROTECTED_OBJECT_PREVIEW, DSL.name("fk_protected_object_preview_pk_protected_object"), new TableField[] { ProtectedObjectPreview.PROTECTED_OBJECT_PREVIEW.PROTECTED_OBJECT_GUID }, Keys.PROTECTED_OBJECT__PK_PROTECTED_OBJECT, new TableField[] { ProtectedObject.PROTECTED_OBJECT.GUID }, true);
-    // A composite key, PARENT_GUID together with PROTECTED_OBJECT_GUID, is paired column by column
-    // with GUID of PROTECTED_OBJECT listed twice, although the referenced key has one column. It
-    // must be declared after the keys it references, because static fields initialize in textual
-    // order; otherwise the reference would be null.
-    public static final ForeignKey<ProtectedObjectVersionRecord, ProtectedObjectRecord> PROTECTED_OBJECT_VERSION__FK_PROTECTED_OBJECT_VERSION_PK_PROTECTED_OBJECT = Internal.createForeignKey(ProtectedObjectVersion.PROTECTED_OBJECT_VERSION, DSL.name("fk_protected_object_version_pk_protected_object"), new TableField[] { ProtectedObjectVersion.PROTECTED_OBJECT_VERSION.PARENT_GUID, ProtectedObjectVersion.PROTECTED_OBJECT_VERSION.PROTECTED_OBJECT_GUID }, Keys.PROTECTED_OBJECT__PK_PROTECTED_OBJECT, new TableField[] { ProtectedObject.PROTECTED_OBJECT.GUID, ProtectedObject.PROTECTED_OBJECT.GUID }, true);
+    // PROTECTED_OBJECT_GUID is paired with GUID of PROTECTED_OBJECT, matching the one-column
+    // referenced key. It must be declared after the keys it references, because static fields
+    // initialize in textual order; otherwise the reference would be null.
+    public static final ForeignKey<ProtectedObjectVersionRecord, ProtectedObjectRecord> PROTECTED_OBJECT_VERSION__FK_PROTECTED_OBJECT_VERSION_PK_PROTECTED_OBJECT = Internal.createForeignKey(ProtectedObjectVersion.PROTECTED_OBJECT_VERSION, DSL.name("fk_protected_object_version_pk_protected_object"), new TableField[] { ProtectedObjectVersion.PROTECTED_OBJECT_VERSION.PROTECTED_OBJECT_GUID }, Keys.PROTECTED_OBJECT__PK_PROTECTED_OBJECT, new TableField[] { ProtectedObject.PROTECTED_OBJECT.GUID }, true);
     // It depends on STORAGE_SESSION__PK_STORAGE_SESSION, which is declared above and so is already
     // initialized when this field is set.
     public static final ForeignKey<ProtectedObjectVersionRecord, StorageSessionRecord> PROTECTED_OBJECT_VERSION__FK_PROTECTED_OBJECT_VERSION_PK_STORAGE_SESSION = Internal.createForeignKey(ProtectedObjectVersion.PROTECTED_OBJECT_VERSION, DSL.name("fk_protected_object_version_pk_storage_session"), new TableField[] { ProtectedObjectVersion.PROTECTED_OBJECT_VERSION.STORAGE_SESSION_GUID }, Keys.STORAGE_SESSION__PK_STORAGE_SESSION, new TableField[] { StorageSession.STORAGE_SESSION.GUID }, true);
