@@ -411,10 +411,10 @@ public class MapperImpl extends Mapper {
         if ( pov.getCloudVersion() != null ) {
             protectedObjectVersionDTO.cloudVersion( pov.getCloudVersion() );
         }
-        // Throws a NullPointerException when getDeleted() is null, because the Boolean is unboxed
-        // for the ternary. When deleted is true the backup time must be set, since the deletion
+        // A null deleted flag is treated as not deleted and gives no deletion date.
+        // When deleted is true the backup time must be set, since the deletion
         // date is read from it.
-        protectedObjectVersionDTO.deletionDate( pov.getDeleted() ? pov.getBackupTime().getTime() : null );
+        protectedObjectVersionDTO.deletionDate( Boolean.TRUE.equals( pov.getDeleted() ) ? pov.getBackupTime().getTime() : null );
         protectedObjectVersionDTO.verificationStatus( verificationStatus );
         protectedObjectVersionDTO.lastWriteDate( pov.getModificationTime() != null ? pov.getModificationTime().getTime() : null );
         protectedObjectVersionDTO.creationDate( pov.getBackupTime() != null ? pov.getBackupTime().getTime() : null );
