@@ -59,7 +59,7 @@ public class ContactListConverter {
                 vCardContact.getProperties().add(new Version(VCardSpecifications.VERSION_2_1));
                 vCardContact.getProperties().add(new Fn(Objects.requireNonNullElse(contact.getName(), "")));
                 // Each member card carries only a name and an email.
-                vCardContact.getProperties().add(new Email(contact.getEmail()));
+                vCardContact.getProperties().add(new Email(Objects.requireNonNullElse(contact.getEmail(), "")));
                 vcardContacts.append(vCardContact);
             }
         }
