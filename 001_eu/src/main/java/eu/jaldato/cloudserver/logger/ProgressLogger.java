@@ -265,8 +265,8 @@ public class ProgressLogger {
                 return "Failed.";
             case RUNNING:
                 long items = 0;
-                if (task.getTaskProgress() != null) {
-                    final TaskProgressDTO tp = taskService.unwrapTaskProgress(task);
+                final TaskProgressDTO tp = task.getTaskProgress() != null ? taskService.unwrapTaskProgress(task) : null;
+                if (tp != null) {
                     items += tp.getTotalSuccessfulObjects() != null ? tp.getTotalSuccessfulObjects() : 0;
                     items += tp.getTotalSkippedObjects() != null ? tp.getTotalSkippedObjects() : 0;
                     items += tp.getTotalFailedObjects() != null ? tp.getTotalFailedObjects() : 0;
