@@ -553,7 +553,9 @@ public class TaskService {
             // list element in place.
             if (ctr.getRestoreType() == RestoreType.ALL_SERIES && includeInRestore.size() == 1) {
                 ProtectedObjectFull masterPof = poService.getCalendarEventSeriesMaterObject(task, includeInRestore.get(0));
-                includeInRestore.set(0, masterPof.getPo().getGuid());
+                if (masterPof != null) {
+                    includeInRestore.set(0, masterPof.getPo().getGuid());
+                }
             }
         }
     }
