@@ -76,6 +76,10 @@ public class DownloadZipWorker extends Thread {
                     task.getTaskContext().getAgentQueue().drainTo(list, BATCH_SIZE);
 
                     if (list.isEmpty()) {
+                        if (taskService.isFinished(task.getGuid())) {
+                            log.info("DownloadZip worker interrupted");
+                            return;
+                        }
                         try {
                             // Polls once a second while the queue is empty. Interruption only
                             // re-sets the flag and keeps looping, so only the end marker or a
