@@ -17,17 +17,19 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
 import org.jboss.logging.Logger;
 
 /**
  * Writes import data as streamed JSON arrays, one file per entity kind, under the task's guest
- * session directory. A run is startImport, any number of add* calls, then finishImport. The
- * counters are instance fields of an application-scoped bean, so two imports running at once share
- * them and the comma placement can go wrong.
+ * session directory. A run is startImport, any number of add* calls, then finishImport. Comma
+ * placement is decided from the size of each file, so imports in different session directories do
+ * not affect each other.
  */
 @ApplicationScoped
 public class ImportService {
@@ -71,14 +73,13 @@ public class ImportService {
     public void addUsers(final List<UserDTO> users, final String taskGuid) {
         final var task = getAndVerifyTask(taskGuid);
         try (final var writer = Files.newBufferedWriter(getPath(task, USERS_FILE_NAME), StandardOpenOption.APPEND, StandardOpenOption.WRITE)) {
-            // The count carries across batches, so a second batch starts with a comma after the
-            // last element of the first. An empty first batch leaves the count at zero and the
-            // next batch writes no leading comma.
-            var separate = countUsers != 0;
+            // The file holds more than the opening bracket once any element was written, so a
+            // later batch starts with a comma after the last element written before it.
+            var separate = Files.size(getPath(task, USERS_FILE_NAME)) > 1;
             for (UserDTO user : users) {
                 // Joins first and last name; strip removes the stray space when one part is empty,
-                // e.g. "Ann" and "" give "Ann". A null part is formatted as the text "null".
-                user.setName(String.format("%s %s", user.getFirstName(), user.getLastName()).strip());
+                // e.g. "Ann" and "" give "Ann". A null part is treated as empty.
+                user.setName(String.format("%s %s", Objects.toString(user.getFirstName(), ""), Objects.toString(user.getLastName(), "")).strip());
                 // Clearing the parts makes the object mapper write only the combined name, unless
                 // it is set to include null fields.
                 user.setFirstName(null);
@@ -101,7 +102,7 @@ public class ImportService {
     public void addTeams(final List<GroupDTO> teams, final String taskGuid) {
         final var task = getAndVerifyTask(taskGuid);
         try (final var writer = Files.newBufferedWriter(getPath(task, TEAMS_FILE_NAME), StandardOpenOption.APPEND, StandardOpenOption.WRITE)) {
-            var separate = countTeams != 0;
+            var separate = Files.size(getPath(task, TEAMS_FILE_NAME)) > 1;
             for (final var team : teams) {
                 // A fresh GUID is assigned on every write, so the same team sent twice gets two
                 // different GUIDs.
@@ -124,7 +125,7 @@ public class ImportService {
     public void addGroups(final List<GroupDTO> groups, final String taskGuid) {
         final var task = getAndVerifyTask(taskGuid);
         try (final var writer = Files.newBufferedWriter(getPath(task, GROUPS_FILE_NAME), StandardOpenOption.APPEND, StandardOpenOption.WRITE)) {
-            var separate = countGroups != 0;
+            var separate = Files.size(getPath(task, GROUPS_FILE_NAME)) > 1;
             for (final var group : groups) {
                 group.setGuid(UUID.randomUUID().toString());
                 group.setName(group.getDisplayName());
@@ -145,7 +146,7 @@ public class ImportService {
     public void addSites(final List<SiteDTO> sites, final String taskGuid) {
         Task task = getAndVerifyTask(taskGuid);
         try (final var writer = Files.newBufferedWriter(getPath(task, SITES_FILE_NAME), StandardOpenOption.APPEND, StandardOpenOption.WRITE)) {
-            var separate = countSites != 0;
+            var separate = Files.size(getPath(task, SITES_FILE_NAME)) > 1;
             for (final var site : sites) {
                 site.setGuid(UUID.randomUUID().toString());
                 site.setName(site.getDisplayName());
@@ -217,6 +218,7 @@ public class ImportService {
         return Paths.get(task.getGuestSessionDir()).resolve(fileName);
     }
 
+    @Inject
     public ImportService(final TaskService taskService, final ObjectMapper objectMapper) {
         this.taskService = taskService;
         this.objectMapper = objectMapper;
