@@ -63,7 +63,6 @@ public class DBObjects extends DB {
                     .count();
             if (count == 0) {
                 closeConnection(task, dbKey, map);
-                mutexMap.remove(dbKey);
             }
         }
     }
