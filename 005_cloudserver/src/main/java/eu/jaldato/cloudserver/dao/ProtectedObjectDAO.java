@@ -311,23 +311,24 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
 
                 Integer dirsCount = dao.ctx().withRecursive(cte).selectCount().from(cte).fetchOne(0, Integer.class);
 
-                // Same walk, but seeded and continued with non-directory types only. Each level is
-                // joined through the last versions of the previous level's rows.
+                // Same walk, but seeded and continued with every type, and only non-directories are
+                // counted. Each level is joined through the last versions of the previous level's rows.
                 final CommonTableExpression<?> cte2 = name("protected_object_rec").fields("rec_guid").as(
                         select(PROTECTED_OBJECT.GUID).from(PROTECTED_OBJECT_VERSION).join(PROTECTED_OBJECT)
                                 .on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
                                 .where(PROTECTED_OBJECT_VERSION.PARENT_GUID.eq(guid)
-                                        .and(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes()))
                                 ).unionAll(
                                 select(PROTECTED_OBJECT.GUID).from(table(name("protected_object_rec")))
                                         .join(PROTECTED_OBJECT_VERSION).on(field(name("protected_object_rec", "rec_guid"), VARCHAR).eq(PROTECTED_OBJECT_VERSION.PARENT_GUID))
                                         .join(PROTECTED_OBJECT)
                                         .on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
-                                        .where(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes()))
                         )
                 );
 
-                Integer filesCount = dao.ctx().withRecursive(cte2).selectCount().from(cte2).fetchOne(0, Integer.class);
+                Integer filesCount = dao.ctx().withRecursive(cte2).selectCount().from(cte2)
+                        .join(PROTECTED_OBJECT).on(PROTECTED_OBJECT.GUID.eq(field(name("protected_object_rec", "rec_guid"), VARCHAR)))
+                        .where(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes()))
+                        .fetchOne(0, Integer.class);
 
                 return new ProtectedObjectCountsDTO(dirsCount, filesCount);
         });
