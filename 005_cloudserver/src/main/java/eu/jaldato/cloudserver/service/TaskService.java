@@ -668,15 +668,16 @@ public class TaskService {
     }
 
     /**
-     * Mutates the passed list in place, so it must be a mutable list of size one. List.of is not
-     * mutable, so the defaulted branch would throw here.
+     * Mutates the passed list in place when the single selected object is an event of a series.
+     * Any other selection, such as the defaulted feature container, is kept as it is.
      */
     private void configureIncludeInRestoreForCalendar(CreateTaskRequest ctr, Task task, List<String> includeInRestore) {
         // For a whole calendar series the selected event is replaced by the series master object
         if (task.getServiceFeature() == ServiceFeature.EXCHANGE_CALENDARS && ctr.getRestoreType() == RestoreType.ALL_SERIES
                 && includeInRestore.size() == 1) {
             ProtectedObjectFull masterPof = poService.getCalendarEventSeriesMaterObject(task, includeInRestore.get(0));
-            includeInRestore.set(0, masterPof.getPo().getGuid());
+            if (masterPof != null)
+                includeInRestore.set(0, masterPof.getPo().getGuid());
         }
     }
 
