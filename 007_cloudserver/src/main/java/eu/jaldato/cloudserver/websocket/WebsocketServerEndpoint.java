@@ -50,10 +50,9 @@ public class WebsocketServerEndpoint {
     }
 
     @OnClose
-    public void onClose(CloseReason reason) {
-        // Clears the session even if a newer connection has already replaced it, which drops that
-        // newer session as well.
-        setSession(null);
+    public void onClose(Session closedSession, CloseReason reason) {
+        // Clears the session only if it is still the closing one, so a newer connection is kept.
+        clearSession(closedSession);
         log.info("Websocket connection with node was closed, reason: " + reason);
     }
 
@@ -72,8 +71,13 @@ public class WebsocketServerEndpoint {
         session.getAsyncRemote().sendObject(response);
     }
 
-    private static void setSession(Session session) {
+    private static synchronized void setSession(Session session) {
         WebsocketServerEndpoint.session = session;
+    }
+
+    private static synchronized void clearSession(Session closedSession) {
+        if (session == closedSession)
+            session = null;
     }
 
     public WebsocketServerEndpoint(final WebsocketCommandExecutorHelper executorHelper) {
