@@ -425,33 +425,32 @@ public class ProtectedObjectDAO implements DAOPerTask, DBObjectsDAO {
                         )
                 );
         // Each anchor and step filters on type, so the directory walk never descends through a
-        // non-directory. The non-directory walk likewise follows only parents that are themselves
-        // non-directories, so files sitting inside subdirectories are not reached by it. Both
-        // walks follow last versions only.
+        // non-directory. The non-directory walk follows every object and filters on type only when
+        // counting, so files sitting inside subdirectories are reached by it. Both walks follow
+        // last versions only.
         Integer dirsCount = dao.ctx().withRecursive(cte)
                 .selectCount()
                 .from(cte)
                 .fetchOne(0, Integer.class);
 
-        // Same recursive walk restricted to non-directory objects
+        // Same recursive walk over all objects, counting only non-directory objects
         CommonTableExpression<?> cte2 = name(protectedObjectRec)
                 .fields("rec_guid")
                 .as(select(PROTECTED_OBJECT.GUID)
                         .from(PROTECTED_OBJECT_VERSION)
                         .join(PROTECTED_OBJECT).on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
-                        .where(PROTECTED_OBJECT_VERSION.PARENT_GUID.eq(guid)
-                                .and(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.getDirectories()))
-                        )
+                        .where(PROTECTED_OBJECT_VERSION.PARENT_GUID.eq(guid))
                         .unionAll(select(PROTECTED_OBJECT.GUID)
                                 .from(table(name(protectedObjectRec)))
                                 .join(PROTECTED_OBJECT_VERSION).on(field(name(protectedObjectRec, "rec_guid"), SQLDataType.VARCHAR).eq(PROTECTED_OBJECT_VERSION.PARENT_GUID))
                                 .join(PROTECTED_OBJECT).on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
-                                .where(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.getDirectories()))
                         )
                 );
         Integer filesCount = dao.ctx().withRecursive(cte2)
                 .selectCount()
                 .from(cte2)
+                .join(PROTECTED_OBJECT).on(PROTECTED_OBJECT.GUID.eq(field(name(protectedObjectRec, "rec_guid"), SQLDataType.VARCHAR)))
+                .where(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.getDirectories()))
                 .fetchOne(0, Integer.class);
 
         return new ProtectedObjectCountsDTO(dirsCount, filesCount);
