@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
+import javax.inject.Inject;
 import javax.validation.Valid;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.DELETE;
@@ -69,6 +70,7 @@ public class ProtectedObjectController {
     public ProtectedObjectController() {
     }
 
+    @Inject
     public ProtectedObjectController(final TaskService taskService, final ProtectedObjectService poService,
                                      final AgentService agentService, final Mapper mapper) {
         this.taskService = taskService;
