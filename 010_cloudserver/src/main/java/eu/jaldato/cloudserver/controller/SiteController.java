@@ -12,6 +12,7 @@ import eu.jaldato.cloudserver.service.TaskService;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
 import javax.ws.rs.HeaderParam;
@@ -36,9 +37,13 @@ public class SiteController {
 
     private static final Logger log = Logger.getLogger(SiteController.class);
 
+    @Inject
     private ImportService importService;
+    @Inject
     private SiteService siteService;
+    @Inject
     private TaskService taskService;
+    @Inject
     private Mapper mapper;
 
     @GET
