@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
 import lombok.NoArgsConstructor;
 import org.jboss.logging.Logger;
@@ -33,6 +34,7 @@ public class DAOManager {
      */
     private Map<String, Map<Class<? extends DAOPerTask>, DAOPerTask>> map;
 
+    @Inject
     public DAOManager(final DBObjects dbObjects, final DBMetadata dbMetadata) {
         map = Collections.synchronizedMap(new HashMap<>());
         this.dbObjects = dbObjects;
