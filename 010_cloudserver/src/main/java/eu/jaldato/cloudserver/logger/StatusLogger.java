@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.jboss.logging.Logger;
@@ -65,6 +66,7 @@ public class StatusLogger {
      * When isSPP is false, translations and pid stay unset. Nothing that reads them is reached
      * then, because log returns early.
      */
+    @Inject
     StatusLogger(UserDAO userDAO, TaskDAO taskDAO, TaskService taskService,
                  @ConfigProperty(name = "microserver.statuslog.moduleName", defaultValue = "agent_office365") String moduleName,
                  @ConfigProperty(name = "microserver.spp") Boolean isSPP) {
