@@ -15,6 +15,7 @@ import java.nio.file.StandardOpenOption;
 import java.util.List;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.jboss.logging.Logger;
@@ -95,6 +96,7 @@ public class TaskStateLogger {
         }
     }
 
+    @Inject
     public TaskStateLogger(final TaskService taskService) {
         this.taskService = taskService;
     }
