@@ -13,6 +13,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
 import org.jboss.logging.Logger;
 
@@ -190,6 +191,7 @@ public class AgentService {
         agentDAO.update(agent);
     }
 
+    @Inject
     public AgentService(final AgentDAO agentDAO) {
         this.agentDAO = agentDAO;
     }
