@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import javax.enterprise.context.ApplicationScoped;
@@ -27,8 +28,8 @@ import org.jboss.logging.Logger;
 
 /**
  * Streams imported users, groups and sites into JSON array files in the task's session directory.
- * The order is startImport, then any number of add* calls, then finishImport. The counters are
- * fields on a single application-scoped bean, so two imports running at the same time share them.
+ * The order is startImport, then any number of add* calls, then finishImport. Commas are placed
+ * from each file's own contents, so imports in different session directories don't affect each other.
  */
 @ApplicationScoped
 public class ImportService {
@@ -52,7 +53,7 @@ public class ImportService {
 
     public void startImport(Task task) {
         verifyTask(task);
-        // Resetting the counters makes the first add* call of a new import write no leading comma.
+        // The add* calls decide the leading comma from each file's own contents, not from these counters.
         countUsers = 0;
         countSites = 0;
         countGroups = 0;
@@ -71,14 +72,14 @@ public class ImportService {
     public void addUsers(List<UserDTO> users, String taskGuid) {
         Task task = getAndVerifyTask(taskGuid);
         try (BufferedWriter writer = Files.newBufferedWriter(getPath(task, USERS_FILE_NAME), StandardOpenOption.APPEND, StandardOpenOption.WRITE)) {
-            // A comma goes before every element except the very first one in the file. The counter
-            // carries this across batches; for example, a second batch of 2 after 3 users writes
+            // A comma goes before every element except the very first one in the file. The file's
+            // size carries this across batches; for example, a second batch of 2 after 3 users writes
             // ",u4,u5".
-            boolean separate = countUsers != 0;
+            boolean separate = Files.size(getPath(task, USERS_FILE_NAME)) > 1;
             for (UserDTO user : users) {
-                // First and last name are merged into a single trimmed name. A missing part shows
-                // up as the text "null".
-                user.setName(String.format("%s %s", user.getFirstName(), user.getLastName()).strip());
+                // First and last name are merged into a single trimmed name. A missing part counts
+                // as empty.
+                user.setName(String.format("%s %s", Objects.toString(user.getFirstName(), ""), Objects.toString(user.getLastName(), "")).strip());
                 user.setFirstName(null);
                 user.setLastName(null);
                 if (separate) {
@@ -97,7 +98,7 @@ public class ImportService {
     public void addGroups(List<GroupDTO> groups, String taskGuid) {
         Task task = getAndVerifyTask(taskGuid);
         try (BufferedWriter writer = Files.newBufferedWriter(getPath(task, GROUPS_FILE_NAME), StandardOpenOption.APPEND, StandardOpenOption.WRITE)) {
-            boolean separate = countGroups != 0;
+            boolean separate = Files.size(getPath(task, GROUPS_FILE_NAME)) > 1;
             for (GroupDTO group : groups) {
                 // Each group receives a fresh random guid, and displayName is moved into name.
                 group.setGuid(UUID.randomUUID().toString());
@@ -119,7 +120,7 @@ public class ImportService {
     public void addSites(List<SiteDTO> sites, String taskGuid) {
         Task task = getAndVerifyTask(taskGuid);
         try (BufferedWriter writer = Files.newBufferedWriter(getPath(task, SITES_FILE_NAME), StandardOpenOption.APPEND, StandardOpenOption.WRITE)) {
-            boolean separate = countSites != 0;
+            boolean separate = Files.size(getPath(task, SITES_FILE_NAME)) > 1;
             for (SiteDTO site : sites) {
                 // Each site receives a fresh random guid, and displayName is moved into name.
                 site.setGuid(UUID.randomUUID().toString());
