@@ -6,6 +6,7 @@ import eu.jaldato.cloudserver.enums.BackupInfoKey;
 import eu.jaldato.cloudserver.generated.mem.tables.pojos.Task;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
 import lombok.AllArgsConstructor;
 import lombok.NoArgsConstructor;
@@ -17,6 +18,7 @@ import org.jboss.logging.Logger;
 @NoArgsConstructor
 public class OptionalPropertiesService {
     private static final Logger log = Logger.getLogger(OptionalPropertiesService.class);
+    @Inject
     private DAOManager daoManager;
 
     /**
