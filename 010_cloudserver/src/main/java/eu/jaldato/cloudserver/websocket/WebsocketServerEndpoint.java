@@ -6,6 +6,7 @@ import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandExecutorHelper;
 import eu.jaldato.cloudserver.websocket.commands.WebsocketCommandResponse;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 import javax.websocket.CloseReason;
 import javax.websocket.OnClose;
 import javax.websocket.OnError;
@@ -28,6 +29,7 @@ public class WebsocketServerEndpoint {
     public WebsocketServerEndpoint() {
     }
 
+    @Inject
     public WebsocketServerEndpoint(final WebsocketCommandExecutorHelper executorHelper) {
         this.executorHelper = executorHelper;
     }
@@ -44,8 +46,8 @@ public class WebsocketServerEndpoint {
     }
 
     @OnClose
-    public void onClose(CloseReason closeReason) {
-        setSession(null);
+    public void onClose(final Session closedSession, CloseReason closeReason) {
+        clearSession(closedSession);
         log.info("Websocket connection with node was closed, reason: " + closeReason);
     }
 
@@ -61,7 +63,13 @@ public class WebsocketServerEndpoint {
         session.getAsyncRemote().sendObject(response);
     }
 
-    private static void setSession(final Session serverSession) {
+    private static synchronized void setSession(final Session serverSession) {
         session = serverSession;
+    }
+
+    private static synchronized void clearSession(final Session closedSession) {
+        if (session == closedSession) {
+            session = null;
+        }
     }
 }
