@@ -19,6 +19,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import javax.enterprise.context.ApplicationScoped;
@@ -45,8 +46,8 @@ public class ImportService {
    private final ObjectMapper objectMapper;
 
    /**
-    * Held per instance, not per task, so two imports running at the same time would share these
-    * counts and place commas wrongly.
+    * Held per instance, not per task; commas are placed from the current file contents instead of
+    * these counts.
     */
    private int countUsers;
    private int countSites;
@@ -79,12 +80,13 @@ public class ImportService {
       try (BufferedWriter writer = Files.newBufferedWriter(getPath(task, USERS_FILE_NAME),
                                                            StandardOpenOption.APPEND,
                                                            StandardOpenOption.WRITE)) {
-         // A comma goes before every element except the very first in the file, e.g. counts 0 then
-         // 2 give "[a,b" after the first batch and ",c" after the next.
-         boolean separate = countUsers != 0;
+         // A comma goes before every element except the very first in the file, e.g. a file holding
+         // only "[" gives "[a,b" after the first batch and ",c" after the next.
+         boolean separate = Files.size(getPath(task, USERS_FILE_NAME)) > 1;
          for (UserDTO user: users) {
             // Set user name from names fields.
-            user.setName(String.format("%s %s", user.getFirstName(), user.getLastName()).strip());
+            user.setName(String.format("%s %s", Objects.toString(user.getFirstName(), ""),
+                                       Objects.toString(user.getLastName(), "")).strip());
             user.setFirstName(null);
             user.setLastName(null);
             if (separate) {
@@ -110,7 +112,7 @@ public class ImportService {
       try (BufferedWriter writer = Files.newBufferedWriter(getPath(task, TEAMS_FILE_NAME),
                                                            StandardOpenOption.APPEND,
                                                            StandardOpenOption.WRITE)) {
-         boolean separate = countTeams != 0;
+         boolean separate = Files.size(getPath(task, TEAMS_FILE_NAME)) > 1;
          for (GroupDTO team: teams) {
             team.setGuid(UUID.randomUUID().toString());
             team.setName(team.getDisplayName());
@@ -133,7 +135,7 @@ public class ImportService {
       try (BufferedWriter writer = Files.newBufferedWriter(getPath(task, GROUPS_FILE_NAME),
                                                            StandardOpenOption.APPEND,
                                                            StandardOpenOption.WRITE)) {
-         boolean separate = countGroups != 0;
+         boolean separate = Files.size(getPath(task, GROUPS_FILE_NAME)) > 1;
          for (GroupDTO group: groups) {
             group.setGuid(UUID.randomUUID().toString());
             group.setName(group.getDisplayName());
@@ -156,7 +158,7 @@ public class ImportService {
       try (BufferedWriter writer = Files.newBufferedWriter(getPath(task, SITES_FILE_NAME),
                                                            StandardOpenOption.APPEND,
                                                            StandardOpenOption.WRITE)) {
-         boolean separate = countSites != 0;
+         boolean separate = Files.size(getPath(task, SITES_FILE_NAME)) > 1;
          for (SiteDTO site: sites) {
             // The site type must be derived before isPersonal and teamsGroup are cleared below,
             // since getSiteType reads them.
