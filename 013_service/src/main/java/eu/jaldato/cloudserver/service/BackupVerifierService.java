@@ -100,9 +100,10 @@ public class BackupVerifierService {
 
         statusLogger.joblogInfo("onedriveVerificationStarted", task);
 
-        // The task's object database must be open before DAOs read it; it is closed only at the
-        // end, so an exception midway leaves it open and the task still locked.
+        // The task's object database must be open before DAOs read it; it is closed at the end
+        // even when an exception occurs midway, and the task is then unlocked.
         dbObjects.open(task);
+        try {
 
         ProtectedObjectSearchRequest posr = ProtectedObjectSearchRequest.builder()
                 .deleted(false)
@@ -152,14 +153,18 @@ public class BackupVerifierService {
         BackupInfoDAO backupInfoDAO = daoManager.getDAO(task, BackupInfoDAO.class);
         backupInfoDAO.set(BackupInfoKey.ONEDRIVE_QUICKXORHASH_VERIFICATION, new Timestamp(System.currentTimeMillis()));
 
-        // The lock is released only after every page is processed and the verification time is
-        // stored.
+        // On success the lock is released only after every page is processed and the verification
+        // time is stored.
         taskService.unlockForVerification(taskGuid);
 
         statusLogger.joblogInfo("onedriveVerificationSummary", task, String.valueOf(allCount), String.valueOf(corruptedCount));
         statusLogger.joblogInfo("onedriveVerificationEnded", task);
-
-        dbObjects.close(task);
+        } catch (RuntimeException e) {
+            log.error("Onedrive verification failed", e);
+            taskService.unlockForVerification(taskGuid);
+        } finally {
+            dbObjects.close(task);
+        }
         log.debug("Onedrive verification finished.");
     }
 
