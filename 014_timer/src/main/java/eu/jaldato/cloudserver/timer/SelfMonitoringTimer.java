@@ -10,6 +10,7 @@ import io.quarkus.scheduler.Scheduled;
 import java.util.stream.Collectors;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
 import org.jboss.logging.Logger;
 
@@ -39,6 +40,7 @@ public class SelfMonitoringTimer {
         log.infov("--- Agents: {0}", this.agentService.getAllAgents().stream().collect(Collectors.groupingBy(Agent::getState, Collectors.counting())));
     }
 
+    @Inject
     public SelfMonitoringTimer(final TaskService taskService, final AgentService agentService) {
         this.taskService = taskService;
         this.agentService = agentService;
