@@ -10,6 +10,7 @@ import io.quarkus.scheduler.Scheduled;
 import java.util.stream.Collectors;
 
 import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
 
 import lombok.AllArgsConstructor;
 import lombok.NoArgsConstructor;
@@ -22,11 +23,13 @@ import org.jboss.logging.Logger;
 public class SelfMonitoringTimer {
 
 	/**
-	 * Fields have no injection annotation; the no-args constructor leaves both services null.
+	 * Both services are injected into the fields by the container.
 	 */
 	private static final Logger log = Logger.getLogger(SelfMonitoringTimer.class);
 
+	@Inject
 	private TaskService taskService;
+	@Inject
 	private AgentService agentService;
 	
 	// Logs the number of tasks and agents per state
