@@ -49,9 +49,6 @@ public class DBMetadata extends DB {
                     .count();
             if (count == 0) {
                 closeConnection(task, dbKey, map);
-                // The mutex entry is removed only after a real close, so a later open makes a new
-                // mutex object.
-                mutexMap.remove(dbKey);
             }
         }
     }
