@@ -318,15 +318,13 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
 							.selectCount()
 							.from(cte)
 							.fetchOne(0, Integer.class);
-					// The second walk starts from non-directory children and recurses only into
-					// non-directory types. It therefore counts items directly under guid, plus any
-					// items whose current parent is such an item. It does not descend through
-					// subdirectories.
+					// The second walk starts from all children and recurses into every type, and
+					// only non-directories are counted, so items inside subdirectories are counted too.
 					var cte2 = DSL.name("protected_object_rec").fields("rec_guid").as(
 							DSL.select(PROTECTED_OBJECT.GUID)
 									.from(PROTECTED_OBJECT_VERSION)
 									.join(PROTECTED_OBJECT).on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
-									.where(PROTECTED_OBJECT_VERSION.PARENT_GUID.eq(guid).and(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes())))
+									.where(PROTECTED_OBJECT_VERSION.PARENT_GUID.eq(guid))
 									.unionAll(
 											DSL.select(PROTECTED_OBJECT.GUID)
 													.from(table(name("protected_object_rec")))
@@ -334,12 +332,13 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
 															field(name("protected_object_rec", "rec_guid"), VARCHAR).eq(PROTECTED_OBJECT_VERSION.PARENT_GUID)
 													)
 													.join(PROTECTED_OBJECT).on(PROTECTED_OBJECT.LAST_VERSION_GUID.eq(PROTECTED_OBJECT_VERSION.GUID))
-													.where(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes()))
 									)
 					);
 					var filesCount = dao.ctx().withRecursive(cte2)
 							.selectCount()
 							.from(cte2)
+							.join(PROTECTED_OBJECT).on(PROTECTED_OBJECT.GUID.eq(field(name("protected_object_rec", "rec_guid"), VARCHAR)))
+							.where(PROTECTED_OBJECT.TYPE.notIn(ProtectedObjectType.directoryTypes()))
 							.fetchOne(0, Integer.class);
 					return new ProtectedObjectCountsDTO(dirsCount, filesCount);
 				}
