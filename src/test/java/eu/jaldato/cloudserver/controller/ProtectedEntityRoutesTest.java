@@ -58,6 +58,11 @@ class ProtectedEntityRoutesTest {
                 + "\",\"importUsers\":true,\"importSitesAndGroups\":true}");
         as(task).body("[{\"email\":\"a@x\",\"firstName\":\"Ann\",\"lastName\":\"Lee\"},{\"email\":\"b@x\",\"firstName\":\"Bob\",\"lastName\":\"\"}]")
                 .post(API + "protected-entity/storwareuser").then().statusCode(204);
+        // another import created meanwhile doesn't disturb this one's commas; a missing last name counts as empty
+        String other = given().contentType(ContentType.JSON).body("{\"taskType\":\"IMPORT\",\"stagingPath\":\""
+                + Files.createTempDirectory("import") + "\",\"importUsers\":true}").post(API + "tasks").then().statusCode(200).extract().path("taskGuid");
+        as(task).body("[{\"email\":\"c@x\",\"firstName\":\"Cy\"}]").post(API + "protected-entity/storwareuser").then().statusCode(204);
+        as(other).body("{\"type\":\"CANCELLED\"}").put(API + "tasks/" + other + "/state").then().statusCode(204);
         for (String route : new String[]{"site", "teams", "group"}) {
             as(task).body("[{\"displayName\":\"" + route + "1\",\"externalSourceId\":\"e1\"},{\"displayName\":\"" + route + "2\",\"externalSourceId\":\"e2\"}]")
                     .post(API + "protected-entity/" + route).then().statusCode(204);
@@ -71,9 +76,10 @@ class ProtectedEntityRoutesTest {
         JsonNode users = om.readTree(dir.resolve("import_users.json").toFile());
         JsonNode sites = om.readTree(dir.resolve("import_sites.json").toFile());
         JsonNode groups = om.readTree(dir.resolve("import_groups.json").toFile());
-        assertEquals(2, users.size());
+        assertEquals(3, users.size());
         assertEquals("Ann Lee", users.get(0).get("name").asText());
         assertEquals("Bob", users.get(1).get("name").asText());
+        assertEquals("Cy", users.get(2).get("name").asText());
         assertEquals(2, sites.size());
         assertEquals("site2", sites.get(1).get("name").asText());
         assertEquals(4, groups.size()); // teams and groups share the groups file

@@ -170,7 +170,8 @@ class ProtectedObjectRoutesTest {
                 .body("guid", equalTo(List.of(f2)));
         r.req().get(PO + "/" + dir + "/children").then().statusCode(200)
                 .body("guid", containsInAnyOrder(f1, f2));
-        r.req().get(PO + "/" + r.container() + "/count-recursive").then().statusCode(200).body("dirsCount", equalTo(1));
+        r.req().get(PO + "/" + r.container() + "/count-recursive").then().statusCode(200).body("dirsCount", equalTo(1))
+                .body("filesCount", equalTo(2));
         r.req().get(PO + "/" + dir + "/count-recursive").then().statusCode(200)
                 .body("dirsCount", equalTo(0)).body("filesCount", equalTo(2));
         r.req().get(PO + "/" + dir + "/children-with-versions").then().statusCode(200)
@@ -193,6 +194,28 @@ class ProtectedObjectRoutesTest {
         // an occurrence is no series master
         r.req().get(PO + "/" + occurrence + "/event-occurrence").then().statusCode(400)
                 .body("content.internal", equalTo("Event must be SeriesMaster."));
+    }
+
+    @Test
+    void allSeriesRestoreSelectsTheSeriesMasterOfASelectedEvent() throws Exception {
+        Map<String, Object> body = backupBody("EXCHANGE_CALENDARS");
+        Run r = start(body);
+        String masterEsid = esid();
+        String master = add(r, r.container(), "OFFICE365_CALENDAR_EVENT", "weekly", masterEsid, "{\"type\":\"SeriesMaster\"}");
+        String occurrence = add(r, r.container(), "OFFICE365_CALENDAR_EVENT", "weekly-1", esid(),
+                "{\"type\":\"Occurrence\",\"seriesMaterId\":\"" + masterEsid + "\"}");
+        r.req().body(Map.of("type", "COMPLETED")).put("/api/agent/tasks/" + r.task() + "/state").then().statusCode(204);
+        body.putAll(Map.of("taskSubType", "RESTORE", "restoreType", "ALL_SERIES"));
+        // with nothing selected, the feature container stays the selection
+        for (List<String> selected : List.of(List.of(occurrence), List.<String>of())) {
+            body.put("includeInRestore", selected);
+            String restore = given().contentType(ContentType.JSON).body(body).post("/api/agent/tasks")
+                    .then().statusCode(200).extract().path("taskGuid");
+            assertEquals("[\"" + (selected.isEmpty() ? r.container() : master) + "\"]",
+                    new String(taskDAO.findById(restore).getIncludeInRestore(), StandardCharsets.UTF_8));
+            given().contentType(ContentType.JSON).body(Map.of("type", "CANCELLED"))
+                    .put("/api/agent/tasks/" + restore + "/state").then().statusCode(204);
+        }
     }
 
     @Test

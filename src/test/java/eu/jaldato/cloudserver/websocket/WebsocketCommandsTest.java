@@ -232,6 +232,20 @@ class WebsocketCommandsTest {
     }
 
     @Test
+    void closingAnOlderConnectionKeepsTheNewerOne() throws Exception {
+        Data d = data();
+        WebSocket older = node();
+        node = null;
+        node();
+        older.sendClose(WebSocket.NORMAL_CLOSURE, "replaced").get(10, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && !older.isInputClosed(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(500);
+        assertEquals(d.a(), ask("GET_FILE", d.context() + ",\"guid\":\"" + d.a() + "\"").getString("cloudProtectedObjectDetailsForUI.guid"));
+    }
+
+    @Test
     void unknownCommandTypeIsLoggedAndTheConnectionStaysUsable() throws Exception {
         Data d = data();
         List<LogRecord> errors = new CopyOnWriteArrayList<>();
