@@ -43,20 +43,12 @@ public class ImportService {
     private TaskService taskService;
     private ObjectMapper objectMapper;
 
-    private int countUsers;
-    private int countSites;
-    private int countGroups;
-
     public ImportService() {
         // Nothing to do
     }
 
     public void startImport(Task task) {
         verifyTask(task);
-        // The add* calls decide the leading comma from each file's own contents, not from these counters.
-        countUsers = 0;
-        countSites = 0;
-        countGroups = 0;
         pathsByTask(task)
                 .forEach(path -> {
                     try {
@@ -86,7 +78,6 @@ public class ImportService {
                     writer.write(',');
                 }
                 writer.write(objectMapper.writeValueAsString(user));
-                countUsers++;
                 separate = true;
             }
             taskService.incrementItemsAndTransferCounter(task, users.size(), 0l);
@@ -108,7 +99,6 @@ public class ImportService {
                     writer.write(',');
                 }
                 writer.write(objectMapper.writeValueAsString(group));
-                countGroups++;
                 separate = true;
             }
             taskService.incrementItemsAndTransferCounter(task, groups.size(), 0l);
@@ -130,7 +120,6 @@ public class ImportService {
                     writer.write(',');
                 }
                 writer.write(objectMapper.writeValueAsString(site));
-                countSites++;
                 separate = true;
             }
             taskService.incrementItemsAndTransferCounter(task, sites.size(), 0l);
