@@ -168,7 +168,7 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
      * Reports whether the object's newest version by backup time is deleted. An empty version list
      * throws NoSuchElementException.
      */
-    public boolean queryPartPOIsDeleted(Map.Entry<ProtectedObject, List<Pair<ProtectedObjectVersion, StorageSession>>> e) {
+    public boolean isNewestVersionDeleted(Map.Entry<ProtectedObject, List<Pair<ProtectedObjectVersion, StorageSession>>> e) {
         return dbCloseLockInterception(() -> e.getValue().stream().max(Comparator.comparing(p -> p.getKey().getBackupTime()))
                                                                   .orElseThrow().getKey().getDeleted());
     }
@@ -192,7 +192,7 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
             // overall. For example, with v1 (t=1, live) and v2 (t=2, deleted), v1 is chosen but
             // reported as deleted, because the object as a whole ends in a deletion. This changes
             // the returned POJO only, not the stored row.
-            lastVersionPair.getKey().setDeleted(queryPartPOIsDeleted(e));
+            lastVersionPair.getKey().setDeleted(isNewestVersionDeleted(e));
 
             // The object's last version guid is pointed at the chosen version in memory, so
             // callers see a consistent object and version pair. It is not written back.

@@ -136,7 +136,7 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
 	 * versions are deleted. Throws if the entry has no versions. Equal backup times resolve to
 	 * whichever the stream meets last, as max keeps the later of equal elements.
 	 */
-	public boolean queryPartPOIsDeleted(Map.Entry<ProtectedObject, List<Pair<ProtectedObjectVersion, StorageSession>>> e) {
+	public boolean isNewestVersionDeleted(Map.Entry<ProtectedObject, List<Pair<ProtectedObjectVersion, StorageSession>>> e) {
 		return dbCloseLockInterception(
 				() -> e.getValue().stream()
 						.max(Comparator.comparing(p -> p.getKey().getBackupTime())).orElseThrow().getKey().getDeleted()
@@ -161,7 +161,7 @@ public class ProtectedObjectDAO extends DAOPerTask implements DBObjectsDAO {
 					// the newest version overall. The object is reported deleted exactly when its
 					// latest backup is a deletion, even though a non-deleted older version is
 					// returned. This mutates the version pojo held in the map entry.
-					lastVersionPair.getKey().setDeleted(queryPartPOIsDeleted(e));
+					lastVersionPair.getKey().setDeleted(isNewestVersionDeleted(e));
 					// Rewrites the in-memory LAST_VERSION_GUID to the chosen version. This is not
 					// persisted, but callers reading getPo() see the version returned here rather
 					// than the stored pointer.

@@ -686,10 +686,10 @@ public class ProtectedObjectService {
         }
 
         if (deleted) {
-            return poDAO.queryPartPOIsDeleted(e);
+            return poDAO.isNewestVersionDeleted(e);
         }
 
-        return !poDAO.queryPartPOIsDeleted(e);
+        return !poDAO.isNewestVersionDeleted(e);
     }
 
     private Pair<Map.Entry<ProtectedObject, List<Pair<ProtectedObjectVersion, StorageSession>>>, ProtectedObjectVersion> findLastVersion(Map.Entry<ProtectedObject, List<Pair<ProtectedObjectVersion, StorageSession>>> entry) {

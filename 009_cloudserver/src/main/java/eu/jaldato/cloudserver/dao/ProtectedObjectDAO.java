@@ -164,7 +164,7 @@ public class ProtectedObjectDAO implements DAOPerTask, DBObjectsDAO {
      * too. An entry with an empty version list throws NoSuchElementException, and a null backup
      * time in the list makes the comparator throw.
      */
-    public boolean queryPartPOIsDeleted(Map.Entry<ProtectedObject, List<Pair<ProtectedObjectVersion, StorageSession>>> p) {
+    public boolean isNewestVersionDeleted(Map.Entry<ProtectedObject, List<Pair<ProtectedObjectVersion, StorageSession>>> p) {
         final ProtectedObjectVersion lastVersion = p.getValue().stream()
                 .max(Comparator.comparing(k -> k.getKey().getBackupTime()))
                 .orElseThrow()
@@ -188,7 +188,7 @@ public class ProtectedObjectDAO implements DAOPerTask, DBObjectsDAO {
         // Overwrites the chosen version's deleted flag in memory with the flag of the newest
         // version overall. So an object whose latest version is deleted reports deleted, even when
         // an older live version was picked. Nothing is written back to the database.
-        lastVersionPair.getKey().setDeleted(queryPartPOIsDeleted(p));
+        lastVersionPair.getKey().setDeleted(isNewestVersionDeleted(p));
         // Points the in-memory object at the chosen version, which may differ from the stored
         // LAST_VERSION_GUID.
         p.getKey().setLastVersionGuid(lastVersionPair.getKey().getGuid());
