@@ -22,15 +22,15 @@ public class MetadataDAO extends DAOPerTask implements DBMetadataDAO {
      * Inserts a new row or, on a duplicate key, replaces only the metadata; GUID and type stay as
      * they were.
      */
-    public void insertOrReplace(Metadata sm) {
+    public void insertOrReplace(Metadata metadata) {
         dbCloseLockInterception(() -> {
             dao.ctx()
                     .insertInto(METADATA)
-                    .set(METADATA.GUID, sm.getGuid())
-                    .set(METADATA.TYPE, sm.getType())
-                    .set(METADATA.METADATA_, sm.getMetadata())
+                    .set(METADATA.GUID, metadata.getGuid())
+                    .set(METADATA.TYPE, metadata.getType())
+                    .set(METADATA.METADATA_, metadata.getMetadata())
                     .onDuplicateKeyUpdate()
-                    .set(METADATA.METADATA_, sm.getMetadata())
+                    .set(METADATA.METADATA_, metadata.getMetadata())
                     .execute();
             return null;
         });
