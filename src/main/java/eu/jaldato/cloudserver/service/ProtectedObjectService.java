@@ -951,8 +951,7 @@ public class ProtectedObjectService {
         ProtectedObjectPreview protectedObjectPreview = daoManager.getDAO(t, ProtectedObjectPreviewDAO.class)
                 .findById(poGuid);
         if (protectedObjectPreview != null) {
-            String result = new String(protectedObjectPreview.getData(), StandardCharsets.UTF_8);
-            return result;
+            return new String(protectedObjectPreview.getData(), StandardCharsets.UTF_8);
 
         } else {
             // An object with no stored preview returns an empty JSON array.
