@@ -30,7 +30,7 @@ public class AuthController {
 
     @POST
     public AuthenticationResponse login(LoginRequest loginRequest) {
-        AuthenticationResponse authResponse = authService.authenticate(loginRequest.getGuid());
+        AuthenticationResponse authResponse = authService.authenticate(loginRequest.getGuid(), loginRequest.getPassword());
         if (authResponse == null) {
             log.error("Invalid credentials");
         }

@@ -40,13 +40,15 @@ public class AuthService {
      * Create an JWT token for an agent.
      *
      * @param guid agent guid
+     * @param password the password issued to the agent at registration
      * @return authentication response with JWT
      */
-    public AuthenticationResponse authenticate(String guid) {
-        // An unknown guid returns null rather than throwing, so callers must check for it.
+    public AuthenticationResponse authenticate(String guid, String password) {
+        // An unknown guid or a wrong password returns null rather than throwing, so callers must
+        // check for it.
         Agent agent = agentService.getAgentByGuid(guid);
         log.debugv("Authentication request. Agent with guid {0} found {1}", guid, agent != null);
-        if (agent == null) {
+        if (agent == null || !agent.getPassword().equals(password)) {
             return null;
         }
         // The token carries the agent guid. It is valid for one day from now, measured in the

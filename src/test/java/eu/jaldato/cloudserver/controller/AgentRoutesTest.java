@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import javax.inject.Inject;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
 
 import static io.restassured.RestAssured.given;
 import static org.hamcrest.Matchers.emptyString;
@@ -61,8 +62,11 @@ class AgentRoutesTest {
 
     @Test
     void loginGivesATokenForTheAgent() {
-        String guid = register("4.0.2");
-        JsonPath login = given().contentType(ContentType.JSON).body("{\"guid\":\"" + guid + "\"}")
+        JsonPath agent = given().contentType(ContentType.JSON).body(String.format(AGENT, "4.0.2"))
+                .post("/api/agent/agents").then().statusCode(200).extract().jsonPath();
+        String guid = agent.getString("guid");
+        JsonPath login = given().contentType(ContentType.JSON)
+                .body(Map.of("guid", guid, "password", agent.getString("password")))
                 .post("/api/agent/auth/login")
                 .then().statusCode(200).body("agent.guid", equalTo(guid)).body("agent.password", nullValue())
                 .extract().jsonPath();
@@ -70,6 +74,9 @@ class AgentRoutesTest {
         assertEquals(guid, JsonPath.from(payload).getString("guid"));
 
         given().contentType(ContentType.JSON).body("{\"guid\":\"unknown\"}")
+                .post("/api/agent/auth/login")
+                .then().statusCode(204).body(emptyString());
+        given().contentType(ContentType.JSON).body(Map.of("guid", guid, "password", "wrong"))
                 .post("/api/agent/auth/login")
                 .then().statusCode(204).body(emptyString());
     }

@@ -40,14 +40,14 @@ public class AuthService {
     }
 
     /**
-     * Returns null when no agent has this guid, so callers must treat null as a failed
-     * authentication rather than an error.
+     * Returns null when no agent has this guid or the password is not the one it was issued, so
+     * callers must treat null as a failed authentication rather than an error.
      */
-    public AuthenticationResponse authenticate(String guid) {
+    public AuthenticationResponse authenticate(String guid, String password) {
         Agent agent = agentService.getAgentByGuid(guid);
         log.debugv("Authentication request. Agent with guid {0} found {1}", guid, agent != null);
 
-        if (agent == null) {
+        if (agent == null || !agent.getPassword().equals(password)) {
             return null;
         }
 
