@@ -48,6 +48,7 @@ import eu.jaldato.cloudserver.websocket.commands.restorefiles.RestoreFilesComman
 import eu.jaldato.cloudserver.websocket.commands.storefiles.StoreFilesResultObjectMetadataDTO;
 
 import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.inject.Inject;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +82,7 @@ import static java.util.UUID.randomUUID;
 
 @JBossLog
 @ApplicationScoped
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 @NoArgsConstructor
 public class ProtectedObjectService {
     private UnprotectedObjectService unprotectedObjectService;

@@ -12,6 +12,7 @@ import eu.jaldato.cloudserver.service.TaskService;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
 import javax.ws.rs.HeaderParam;
@@ -32,7 +33,7 @@ import org.jboss.logging.Logger;
  * addTeams. Reads and writes share GroupService.
  */
 @Tag(name = "TeamsController")
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 @NoArgsConstructor
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)

@@ -15,6 +15,7 @@ import eu.jaldato.cloudserver.service.TaskService;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.DELETE;
 import javax.ws.rs.GET;
@@ -34,14 +35,14 @@ import org.jboss.logging.Logger;
 
 /**
  * REST endpoints under "tasks" for creating tasks, handing them to agents and recording their
- * state, progress and properties. The no-args constructor is for the container; the all-args one
- * lets every dependency be passed directly.
+ * state, progress and properties. The container injects every dependency through the all-args
+ * constructor.
  */
 @Tag(name = "TaskController")
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
 @Path("tasks")
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 @NoArgsConstructor
 public class TaskController {
     private static final Logger log = Logger.getLogger(TaskController.class);

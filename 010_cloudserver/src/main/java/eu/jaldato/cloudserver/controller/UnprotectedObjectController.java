@@ -8,6 +8,7 @@ import eu.jaldato.cloudserver.service.UnprotectedObjectService;
 
 import java.util.List;
 
+import javax.inject.Inject;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.DELETE;
 import javax.ws.rs.GET;
@@ -32,7 +33,7 @@ import org.jboss.logging.Logger;
 @Consumes(MediaType.APPLICATION_JSON)
 @Path("unprotected-objects")
 @NoArgsConstructor
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 public class UnprotectedObjectController {
     private static final Logger log = Logger.getLogger(UnprotectedObjectController.class);
 

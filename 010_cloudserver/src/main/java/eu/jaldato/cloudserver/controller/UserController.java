@@ -6,6 +6,7 @@ import eu.jaldato.cloudserver.service.ImportService;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
 import javax.ws.rs.HeaderParam;
@@ -26,7 +27,7 @@ import org.jboss.logging.Logger;
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
 @Path("protected-entity/storwareuser")
-@AllArgsConstructor
+@AllArgsConstructor(onConstructor_ = @Inject)
 @NoArgsConstructor
 public class UserController {
     private static final Logger log = Logger.getLogger(UserController.class);
