@@ -17,11 +17,10 @@ public class GetCloudFilesCommandResponse extends WebsocketCommand {
      */
     private final int totalCount;
 
-    /**
-     * errorCode and errorMessage are dropped; callers get only the list and total.
-     */
     public GetCloudFilesCommandResponse(String commandId, int errorCode, String errorMessage, List<ProtectedObjectDetailsForUI> cloudProtectedObjectDetailsForUIList, int totalCount) {
         super(commandId, WebsocketCommandType.GET_CLOUD_FILES_RESPONSE);
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
         this.cloudProtectedObjectDetailsForUIList = cloudProtectedObjectDetailsForUIList;
         this.totalCount = totalCount;
     }
